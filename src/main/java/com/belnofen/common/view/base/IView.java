@@ -1,0 +1,6 @@
+package com.belnofen.common.view.base;
+
+public interface IView {
+
+    void finishPage();
+}
