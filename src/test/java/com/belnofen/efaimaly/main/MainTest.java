@@ -26,6 +26,7 @@ import com.belnofen.efaimaly.R;
 import com.belnofen.efaimaly.TestUtil;
 import com.belnofen.efaimaly.main.model.item.OrderItem;
 import com.belnofen.efaimaly.main.ui.activity.MainActivity;
+import com.belnofen.efaimaly.main.ui.activity.SelectCityActivity;
 import com.belnofen.efaimaly.main.ui.fragment.HomeFragment;
 import com.belnofen.efaimaly.main.ui.fragment.MyFragment;
 import com.belnofen.efaimaly.main.ui.fragment.OrderFragment;
@@ -133,6 +134,7 @@ public class MainTest {
         assertEquals("北京", city.getText().toString());
         city.performClick();
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(SelectCityActivity.class.getName(), started.getComponent().getClassName());
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra(DefaultExtra.getExtraName(), "广州"));
         TestUtil.settle();
         assertEquals("广州", city.getText().toString());
