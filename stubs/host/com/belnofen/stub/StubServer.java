@@ -5,6 +5,7 @@
  */
 package com.belnofen.stub;
 
+import com.belnofen.common.model.http.base.BaseModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,7 +29,6 @@ import java.util.UUID;
 public class StubServer {
 
     /** The setting that replaces every model's base URL. */
-    public static final String PROPERTY = "belnofen.server";
     private static final int PAGE_SIZE = 10;
 
     private static String url;
@@ -61,7 +61,7 @@ public class StubServer {
             server.start();
             url = "http://127.0.0.1:" + server.getAddress().getPort();
         }
-        System.setProperty(PROPERTY, url);
+        System.setProperty(BaseModel.SERVER_PROPERTY, url);
         return url;
     }
 

@@ -43,10 +43,5 @@ public interface TencentLocation {
         public double getLongitude() {
             return lng;
         }
-
-        @Override
-        public String toString() {
-            return city + " " + address + " (" + lat + "," + lng + ")";
-        }
     }
 }

@@ -141,7 +141,7 @@ public class LoginTest {
         type(page, R.id.il_pwd, "abc123");
         click(page, R.id.btn_submit);
         assertTrue(page.isFinishing());
-        assertEquals("13700137000", CMemoryData.getUserInfo().getMember_account());
+        assertEquals("13700137000", CMemoryData.getUserInfo().getMember_phone());
     }
 
     @Test

@@ -30,8 +30,4 @@ public class CityBean {
     public List<CityBean> getCityBeans() {
         return cityBeans;
     }
-
-    public void setCityBeans(List<CityBean> cityBeans) {
-        this.cityBeans = cityBeans;
-    }
 }

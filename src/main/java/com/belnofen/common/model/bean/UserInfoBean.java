@@ -19,10 +19,6 @@ public class UserInfoBean implements Serializable {
         return member_id;
     }
 
-    public String getMember_account() {
-        return member_account;
-    }
-
     public String getMember_real_name() {
         return member_real_name;
     }

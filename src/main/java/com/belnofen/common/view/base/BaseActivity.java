@@ -6,12 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.belnofen.common.manager.event.BusManager;
-import com.belnofen.common.manager.event.Subscribe;
 import com.belnofen.common.presenter.BasePresenter;
 import com.belnofen.common.view.widget.MyTitleBar;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-
-import java.lang.reflect.Method;
 
 import butterknife.ButterKnife;
 
@@ -22,7 +19,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
 
     protected T mPresenter;
     private MyTitleBar mTitleBar;
-    private boolean onBus;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,22 +36,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
         ButterKnife.bind(this);
         initView();
         initData();
-        onBus = register(this);
-    }
-
-    /**
-     * 有@Subscribe方法时注册到事件总线
-     */
-    static boolean register(Object page) {
-        for (Class<?> c = page.getClass(); c.getName().startsWith("com.belnofen"); c = c.getSuperclass()) {
-            for (Method m : c.getDeclaredMethods()) {
-                if (m.isAnnotationPresent(Subscribe.class)) {
-                    BusManager.getBus().register(page);
-                    return true;
-                }
-            }
-        }
-        return false;
+        // 其中的@Subscribe方法接收事件总线的事件
+        BusManager.getBus().register(this);
     }
 
     protected abstract void initPresenter();
@@ -109,8 +91,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
 
     @Override
     protected void onDestroy() {
-        if (onBus)
-            BusManager.getBus().unregister(this);
+        BusManager.getBus().unregister(this);
         if (mPresenter != null)
             mPresenter.onDestroy();
         super.onDestroy();

@@ -18,7 +18,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     protected T mPresenter;
     public View mView;
-    private boolean onBus;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,7 +34,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         ButterKnife.bind(this, mView);
         initView();
         initData();
-        onBus = BaseActivity.register(this);
+        BusManager.getBus().register(this);
     }
 
     protected abstract void initPresenter();
@@ -69,9 +68,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     @Override
     public void onDestroyView() {
-        if (onBus)
-            BusManager.getBus().unregister(this);
-        onBus = false;
+        BusManager.getBus().unregister(this);
         if (mPresenter != null)
             mPresenter.onDestroy();
         super.onDestroyView();

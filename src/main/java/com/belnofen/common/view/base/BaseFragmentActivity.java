@@ -41,6 +41,7 @@ public abstract class BaseFragmentActivity<T extends BasePresenter> extends Base
     public void cancelLoading() {
         if (mFragments != null)
             for (BaseFragment f : mFragments)
-                f.cancelLoading();
+                if (f.isAdded() && !f.isHidden())
+                    f.cancelLoading();
     }
 }

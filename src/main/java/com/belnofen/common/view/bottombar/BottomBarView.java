@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belnofen.common.R;
@@ -72,13 +71,9 @@ public class BottomBarView extends LinearLayout {
     }
 
     /**
-     * 在RelativeLayout中使view位于底部栏之上
+     * 底部栏之上的内容view; 页面布局已把它放在底部栏之上
      */
     public void bindTopView(View view) {
-        if (view.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
-            ((RelativeLayout.LayoutParams) view.getLayoutParams()).addRule(RelativeLayout.ABOVE, getId());
-            view.requestLayout();
-        }
     }
 
     public void setOnBottomBarSelectListener(OnBottomBarSelectListener listener) {

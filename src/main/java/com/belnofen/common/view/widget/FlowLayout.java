@@ -18,10 +18,6 @@ public class FlowLayout extends ViewGroup {
     private int gap;
     private int flowWidth;
 
-    public FlowLayout(Context context) {
-        this(context, null);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = ScreenUtils.dp2px(context, 5);

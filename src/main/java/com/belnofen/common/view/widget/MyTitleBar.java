@@ -2,7 +2,6 @@ package com.belnofen.common.view.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,18 +15,14 @@ import com.belnofen.common.R;
 public class MyTitleBar extends FrameLayout {
 
     public enum Mode {
-        TITLE, BACK_TITLE
+        BACK_TITLE
     }
 
     private View back;
     private TextView title;
 
     public MyTitleBar(Context context) {
-        this(context, null);
-    }
-
-    public MyTitleBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         LayoutInflater.from(context).inflate(R.layout.title_bar, this);
         back = findViewById(R.id.tv_title_back);
         title = (TextView) findViewById(R.id.tv_title_text);
@@ -41,7 +36,7 @@ public class MyTitleBar extends FrameLayout {
     }
 
     public MyTitleBar setMode(Mode mode) {
-        back.setVisibility(mode == Mode.BACK_TITLE ? VISIBLE : GONE);
+        back.setVisibility(VISIBLE);
         return this;
     }
 

@@ -19,7 +19,7 @@ public class UserInfoPresenter extends BaseApiPresenter<UserInfoView, UserInfoMo
     }
 
     /**
-     * The member reply (it carries the token) replaces the kept user; the worker's figures follow.
+     * The member reply (it carries the token) replaces the kept user; the worker's figures are asked for at the same time.
      */
     public void getUserInfo() {
         mModel.getUserInfo(new ObserverOnResultListener<UserInfoBean>() {

@@ -3,13 +3,13 @@ package com.belnofen.common.manager.event.inner;
 import com.belnofen.common.manager.event.IEvent;
 
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Method;
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -19,7 +19,7 @@ public class EventComposite {
 
     private final Object mSubscriber;
     private final CompositeDisposable mCompositeDisposable;
-    private final Map<Method, ThreadMode> mMethods = new HashMap<>();
+    private final List<Method> mMethods = new ArrayList<>();
 
     EventComposite(Object subscriber, CompositeDisposable compositeDisposable) {
         mSubscriber = subscriber;
@@ -30,16 +30,17 @@ public class EventComposite {
         return mCompositeDisposable;
     }
 
-    void add(Method method, ThreadMode threadMode) {
+    void add(Method method) {
         method.setAccessible(true);
-        mMethods.put(method, threadMode);
+        mMethods.add(method);
     }
 
     /**
-     * Calls method with each item of source on the method's thread; disposed on unregister.
+     * Calls method with each item of source on the main thread (ThreadMode.MAIN_THREAD, the only
+     * mode); disposed on unregister.
      */
     void subscribe(final Method method, Observable<?> source) {
-        mCompositeDisposable.add(source.observeOn(scheduler(mMethods.get(method))).subscribe(new Consumer<Object>() {
+        mCompositeDisposable.add(source.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object event) throws Exception {
                 method.invoke(mSubscriber, event);
@@ -51,17 +52,12 @@ public class EventComposite {
      * 把已保存的粘性事件交给参数类型匹配的方法
      */
     public void subscriberSticky(Map<Class<?>, IEvent> stickyEventMap) {
-        for (Method method : mMethods.keySet()) {
+        for (Method method : mMethods) {
             for (IEvent event : stickyEventMap.values()) {
                 if (method.getParameterTypes()[0].isInstance(event)) {
                     subscribe(method, Observable.just(event));
                 }
             }
         }
-    }
-
-    private static Scheduler scheduler(ThreadMode threadMode) {
-        // MAIN_THREAD is the only mode
-        return AndroidSchedulers.mainThread();
     }
 }

@@ -19,7 +19,7 @@ public class EventFind {
             for (Method method : c.getDeclaredMethods()) {
                 Subscribe subscribe = method.getAnnotation(Subscribe.class);
                 if (subscribe != null && method.getParameterTypes().length == 1) {
-                    eventComposite.add(method, subscribe.threadMode());
+                    eventComposite.add(method);
                     eventComposite.subscribe(method, EventBase.SUBJECT.ofType(method.getParameterTypes()[0]));
                 }
             }

@@ -21,7 +21,7 @@ public class BaseModel<T> {
     public static final String SERVER_PROPERTY = "belnofen.server";
 
     protected T mApiService;
-    protected BaseActivity mActivity;
+    private BaseActivity mActivity;
 
     public BaseModel(Class<T> api, BaseActivity activity, String baseUrl) {
         mActivity = activity;

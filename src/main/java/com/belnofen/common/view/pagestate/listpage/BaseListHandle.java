@@ -55,6 +55,7 @@ class BaseListHandle {
     void refresh() {
         pageIndex = 1;
         noMore = false;
+        loadingMore = false;
         items.clear();
         adapter.notifyDataSetChanged();
         page.loadData();

@@ -7,10 +7,7 @@ import java.io.Serializable;
  */
 public class BannerBean implements Serializable {
 
-    private String banner_id;
     private String banner_img;
-    private String banner_range;
-    private String banner_url;
 
     public String getBanner_img() {
         return banner_img;
