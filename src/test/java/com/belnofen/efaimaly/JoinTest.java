@@ -14,10 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.belnofen.common.config.CMemoryData;
 import com.belnofen.common.config.CPersisData;
 import com.belnofen.common.manager.RouterManager;
-import com.belnofen.common.model.bean.UserInfoBean;
 import com.belnofen.common.model.extra.BaseExtra;
 import com.belnofen.common.model.extra.DefaultExtra;
 import com.belnofen.efaimaly.login.activity.LoadingActivity;
@@ -34,7 +32,6 @@ import com.belnofen.efaimaly.user.FeedBackActivity;
 import com.belnofen.efaimaly.user.SettingActivity;
 import com.belnofen.efaimaly.user.UserInfoActivity;
 import com.belnofen.stub.StubServer;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -63,12 +60,7 @@ public class JoinTest {
     @Before
     public void setUp() {
         StubServer.reset();
-        login("seed-token");
-    }
-
-    private static void login(String token) {
-        CMemoryData.setUserInfo(new Gson().fromJson("{\"member_id\":\"1\",\"token\":\"" + token + "\"}", UserInfoBean.class));
-        CPersisData.setIsLogin(true);
+        TestUtil.login("1", "seed-token");
     }
 
     private static Intent next() {
@@ -114,7 +106,7 @@ public class JoinTest {
 
     @Test
     public void tokenFailedClearsLoginAndOpensLoginPage() {
-        login("expired");
+        TestUtil.login("1", "expired");
         MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), MainActivity.class);
         assertEquals("登录信息失效，请重新登录！", TestUtil.lastToast());
         assertFalse(CPersisData.getIsLogin());

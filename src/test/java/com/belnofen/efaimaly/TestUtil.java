@@ -6,6 +6,11 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.belnofen.common.config.CMemoryData;
+import com.belnofen.common.config.CPersisData;
+import com.belnofen.common.model.bean.UserInfoBean;
+import com.google.gson.Gson;
+
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,5 +92,13 @@ public class TestUtil {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null
                 : ((TextView) toast.getView().findViewById(R.id.tv_toast_text)).getText().toString();
+    }
+
+    /**
+     * Logs the member in as LoginPresenter does: the kept user (id and token) and the login flag.
+     */
+    public static void login(String id, String token) {
+        CMemoryData.setUserInfo(new Gson().fromJson("{\"member_id\":\"" + id + "\",\"token\":\"" + token + "\"}", UserInfoBean.class));
+        CPersisData.setIsLogin(true);
     }
 }

@@ -16,9 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belnofen.common.config.CMemoryData;
-import com.belnofen.common.config.CPersisData;
-import com.belnofen.common.model.bean.UserInfoBean;
 import com.belnofen.common.model.extra.DefaultExtra;
 import com.belnofen.common.view.base.BaseFragment;
 import com.belnofen.common.view.pagestate.listpage.BaseListFragment;
@@ -31,7 +28,6 @@ import com.belnofen.efaimaly.main.ui.fragment.HomeFragment;
 import com.belnofen.efaimaly.main.ui.fragment.MyFragment;
 import com.belnofen.efaimaly.main.ui.fragment.OrderFragment;
 import com.belnofen.stub.StubServer;
-import com.google.gson.Gson;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationManager;
 
@@ -60,14 +56,9 @@ public class MainTest {
     @Before
     public void setUp() {
         StubServer.reset();
-        login("1", "seed-token");
+        TestUtil.login("1", "seed-token");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         TencentLocationManager.setFix(new TencentLocation.Fix("北京", "建国门外大街1号", 39.9, 116.4));
-    }
-
-    private static void login(String id, String token) {
-        CMemoryData.setUserInfo(new Gson().fromJson("{\"member_id\":\"" + id + "\",\"token\":\"" + token + "\"}", UserInfoBean.class));
-        CPersisData.setIsLogin(true);
     }
 
     private MainActivity main;
@@ -217,7 +208,7 @@ public class MainTest {
         orders.replaceData(new ArrayList<>(orders.getData().subList(0, 2)));
         assertEquals(2, orders.getListView().getAdapter().getItemCount());
 
-        login("2", "seed-token-2");
+        TestUtil.login("2", "seed-token-2");
         orders.getView().findViewById(R.id.rb_confirm).performClick();
         TestUtil.settle();
         assertEquals(0, orders.getData().size());

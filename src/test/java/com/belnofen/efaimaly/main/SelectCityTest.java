@@ -10,17 +10,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.belnofen.common.config.CMemoryData;
-import com.belnofen.common.config.CPersisData;
 import com.belnofen.common.model.bean.CityBean;
-import com.belnofen.common.model.bean.UserInfoBean;
 import com.belnofen.common.model.extra.DefaultExtra;
 import com.belnofen.efaimaly.R;
 import com.belnofen.efaimaly.TestUtil;
 import com.belnofen.efaimaly.main.model.item.PingyinItem;
 import com.belnofen.efaimaly.main.ui.activity.SelectCityActivity;
 import com.belnofen.stub.StubServer;
-import com.google.gson.Gson;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationManager;
 
@@ -47,8 +43,7 @@ public class SelectCityTest {
     @Before
     public void setUp() {
         StubServer.reset();
-        CMemoryData.setUserInfo(new Gson().fromJson("{\"member_id\":\"1\",\"token\":\"seed-token\"}", UserInfoBean.class));
-        CPersisData.setIsLogin(true);
+        TestUtil.login("1", "seed-token");
     }
 
     private static SelectCityActivity open(boolean granted) {

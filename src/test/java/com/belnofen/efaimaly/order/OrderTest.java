@@ -12,9 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.belnofen.common.config.CMemoryData;
-import com.belnofen.common.config.CPersisData;
-import com.belnofen.common.model.bean.UserInfoBean;
 import com.belnofen.common.model.extra.BaseExtra;
 import com.belnofen.common.model.extra.DefaultExtra;
 import com.belnofen.efaimaly.R;
@@ -28,7 +25,6 @@ import com.belnofen.efaimaly.order.ui.OrderDetailActivity;
 import com.belnofen.efaimaly.order.ui.SelectMaterialActivity;
 import com.belnofen.efaimaly.order.ui.fragment.AddMFragment;
 import com.belnofen.stub.StubServer;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,8 +50,7 @@ public class OrderTest {
     @Before
     public void setUp() {
         StubServer.reset();
-        CMemoryData.setUserInfo(new Gson().fromJson("{\"member_id\":\"1\",\"token\":\"seed-token\"}", UserInfoBean.class));
-        CPersisData.setIsLogin(true);
+        TestUtil.login("1", "seed-token");
     }
 
     /** Starts a page with its extra; a new extra name as RouterManager.go, the current one as goForResult. */
