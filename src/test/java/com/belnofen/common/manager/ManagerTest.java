@@ -104,6 +104,15 @@ public class ManagerTest {
         assertEquals(IChooseImg.REQUEST_CODE_AVATAR, started.requestCode);
         assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
 
+        // 多选和裁剪的结果按请求码分得开
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        chooser.chooseMultiple(activity, 3);
+        TestUtil.settle();
+        int multiple = shadowOf(activity).getNextStartedActivityForResult().requestCode;
+        chooser.cropPicture(activity, "/a.png");
+        assertNotEquals(multiple, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         chooser.photograph(activity);
         TestUtil.settle();

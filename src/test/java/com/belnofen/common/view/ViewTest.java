@@ -88,6 +88,16 @@ public class ViewTest {
         big.getEditText().setText("abcd");
         assertEquals("abc", big.getText());
         assertEquals(activity.getResources().getColor(R.color.root_red), num.getCurrentTextColor());
+        // 字面标题照样显示；字数和行数可引用整数资源
+        String anim = "@android:integer/config_shortAnimTime";
+        big = new BigEditView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.edit_title, "备注")
+                .addAttribute(R.attr.max_num, anim).addAttribute(R.attr.lines, anim).build());
+        assertEquals("备注", ((TextView) big.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, big.findViewById(R.id.tv_title).getVisibility());
+        big.getEditText().setText("a");
+        int max = activity.getResources().getInteger(android.R.integer.config_shortAnimTime);
+        assertEquals("字数限制（1/" + max + "）", ((TextView) big.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals(max, big.getEditText().getMinLines());
 
         HorizontalMenuItem item = new HorizontalMenuItem(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.right_text, "张三").build());

@@ -19,7 +19,11 @@ public class RxBusImpl extends EventBase implements IBus {
             throw new NullPointerException("Object to register must not be null.");
         }
         EventComposite eventComposite = EventFind.findAnnotatedSubscriberMethods(subscriber, new CompositeDisposable());
-        mEventCompositeMap.put(subscriber, eventComposite);
+        // A second register replaces the first, whose subscriptions are disposed.
+        EventComposite previous = mEventCompositeMap.put(subscriber, eventComposite);
+        if (previous != null) {
+            previous.getCompositeDisposable().dispose();
+        }
         if (!STICKY_EVENT_MAP.isEmpty()) {
             eventComposite.subscriberSticky(STICKY_EVENT_MAP);
         }

@@ -8,7 +8,7 @@ public interface IChooseImg {
 
     int REQUEST_CODE_IMAGE = 101;
     int REQUEST_CODE_AVATAR = 100;
-    int REQUEST_CODE_CROP_IMAGE = 101;
+    int REQUEST_CODE_CROP_IMAGE = 102;
 
 
     String EXTRA_RESULT_SELECTION = "EXTRA_RESULT_SELECTION";

@@ -7,6 +7,7 @@ import com.belnofen.common.model.http.callback.ObserverOnNextListener;
 import com.belnofen.common.model.http.callback.ObserverOnResultListener;
 import com.belnofen.common.model.http.exception.ApiException;
 import com.belnofen.common.utils.Logger;
+import com.belnofen.common.utils.StringUtils;
 import com.belnofen.common.utils.Toaster;
 import com.belnofen.common.view.base.BaseActivity;
 
@@ -85,18 +86,21 @@ public class ApiObserver<T> implements Observer<T> {
         if (e instanceof SocketTimeoutException) {
             Toaster.showLongToast(R.string.request_service_timeout, 2);
             mListener.onError(ErrorConstant.APP_ERROR_TIMEOUT,
-                    activity.getResources().getString(R.string.request_service_timeout));
+                    StringUtils.format(R.string.request_service_timeout));
         } else if (e instanceof ConnectException) {
             Toaster.showLongToast(R.string.request_service_timeout, 2);
 
             mListener.onError(ErrorConstant.APP_ERROR_TIMEOUT,
-                    activity.getResources().getString(R.string.request_service_timeout));
+                    StringUtils.format(R.string.request_service_timeout));
         } else if (e instanceof ApiException) {
             ApiException exception = (ApiException) e;
-            if (exception.getErrorMsg().equals(ErrorConstant.LOGIN_OUT_TIME)) {
+            if (ErrorConstant.LOGIN_OUT_TIME.equals(exception.getErrorMsg())) {
                 Toaster.showLongToast("登录信息失效，请重新登录！", 2);
                 CPersisData.setIsLogin(false);
-                RouterManager.getInstance().goAndFinish(activity, "/activity/login/loginPage");
+                if (activity != null)
+                    RouterManager.getInstance().goAndFinish(activity, "/activity/login/loginPage");
+                else
+                    RouterManager.getInstance().go("/activity/login/loginPage");
             } else {
                 mListener.onError(exception.getErrorCode(), exception.getErrorMsg());
             }
@@ -104,11 +108,11 @@ public class ApiObserver<T> implements Observer<T> {
             Toaster.showLongToast(R.string.request_service_error, 2);
 
             mListener.onError(ErrorConstant.APP_ERROR_HTTPEXCEPTION,
-                    activity.getResources().getString(R.string.request_service_error));
+                    StringUtils.format(R.string.request_service_error));
         } else if (e instanceof UnknownHostException) {
             Toaster.showLongToast(R.string.request_net);
             mListener.onError(ErrorConstant.APP_ERROR_FAIL,
-                    activity.getResources().getString(R.string.request_net));
+                    StringUtils.format(R.string.request_net));
         } else {
             Toaster.showLongToast(e.getMessage(), 2);
             mListener.onError(ErrorConstant.APP_ERROR_FAIL,

@@ -1,5 +1,8 @@
 package com.belnofen.common.model.http;
 
+import android.content.pm.ApplicationInfo;
+
+import com.belnofen.common.CommonApp;
 import com.belnofen.common.model.http.base.BaseResponse;
 import com.belnofen.common.model.http.exception.ApiException;
 import com.belnofen.common.model.http.proxy.ProxyHandler;
@@ -34,7 +37,7 @@ public class RetrofitUtil {
     public static final int DEFAULT_TIMEOUT = 5;
 
     private Retrofit mRetrofit;
-    private static RetrofitUtil mInstance;
+    private static volatile RetrofitUtil mInstance;
 
     private RetrofitUtil() {
         mRetrofit = getRetrofit(NetConstant.APP_HOST);
@@ -47,7 +50,9 @@ public class RetrofitUtil {
      */
     private Retrofit getRetrofit(String baseUrl) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // 请求和回复的内容只在调试包里写进日志
+        boolean debuggable = (CommonApp.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
         okHttpClient.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
@@ -70,7 +75,8 @@ public class RetrofitUtil {
     public static RetrofitUtil getInstance() {
         if (mInstance == null) {
             synchronized (RetrofitUtil.class) {
-                mInstance = new RetrofitUtil();
+                if (mInstance == null)
+                    mInstance = new RetrofitUtil();
             }
         }
         return mInstance;

@@ -1,6 +1,9 @@
 package com.belnofen.common.utils.map;
 
 import android.annotation.SuppressLint;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
@@ -53,11 +56,12 @@ public class LocationUtils {
         request.setRequestLevel(3);
         request.setAllowCache(true);
         TencentLocationManager locationManager = TencentLocationManager.getInstance(context);
-        int error = locationManager.requestLocationUpdates(request, new TencentLocationListener() {
+        TencentLocationListener locationListener = new TencentLocationListener() {
             @Override
             public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
                 // The listener unregisters itself after the first successful fix, so onLocated
-                // fires at most once per call. Failed fixes only log and the updates keep coming.
+                // fires at most once per call. Failed fixes only log and the updates keep coming
+                // until the page is destroyed.
                 if (i == TencentLocation.ERROR_OK) {
                     Logger.d("abc 定位成功 " + tencentLocation.toString() + " \n" + s);
                     listener.onLocated(tencentLocation);
@@ -70,6 +74,14 @@ public class LocationUtils {
             @Override
             public void onStatusUpdate(String s, int i, String s1) {
 
+            }
+        };
+        int error = locationManager.requestLocationUpdates(request, locationListener);
+        // 页面销毁时注销监听，不再定位，也不再持有页面
+        ((FragmentActivity) context).getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            public void onDestroy() {
+                locationManager.removeUpdates(locationListener);
             }
         });
         // A non-zero result means the listener was not registered and onLocated will never be

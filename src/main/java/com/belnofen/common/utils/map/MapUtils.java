@@ -66,11 +66,10 @@ public class MapUtils {
                 LatLng endLatLng = toBD09(endPoint);
 
                 String location = endLatLng.latitude + "," + endLatLng.longitude;
-                // endName is concatenated without URL encoding, so '&', '|' or '#' in it would
-                // corrupt the URI.
+                // endName is URL-encoded, so '&', '|' or '#' in it stay part of the name.
                 String uri = "intent://map/direction?" +
                         "destination=latlng:" + location + "|name:" +
-                        endName +        //终点
+                        Uri.encode(endName) +        //终点
                         "&mode=driving" + // 导航路线方式
                         "&src=某某公司#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
 
@@ -100,7 +99,7 @@ public class MapUtils {
             StringBuffer stringBuffer = new StringBuffer("androidamap://route?")
                     .append("sourceApplication=").append("amap").append("&dlat=")
                     .append(endPoint.latitude).append("&dlon=").append(endPoint.longitude)
-                    .append("&dname=").append(endName).append("&dev=")
+                    .append("&dname=").append(Uri.encode(endName)).append("&dev=")
                     .append(0).append("&t=").append(0);
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString()));
             intent.setPackage("com.autonavi.minimap");
@@ -115,15 +114,15 @@ public class MapUtils {
      */
     public static void startTencentNavi(Context context,LatLng startPoint, String startName, LatLng endPoint, String endName) {
         if (isInstalled(context, "com.tencent.map")) {
-            // Names and coordinates are inserted as given, with no URL encoding.
+            // Names are URL-encoded; coordinates are inserted as given.
             StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive&from=")
-                    .append(startName)
+                    .append(Uri.encode(startName))
                     .append("&fromcoord=")
                     .append(startPoint.latitude)
                     .append(",")
                     .append(startPoint.longitude)
                     .append("&to=")
-                    .append(endName)
+                    .append(Uri.encode(endName))
                     .append("&tocoord=")
                     .append(endPoint.latitude)
                     .append(",")

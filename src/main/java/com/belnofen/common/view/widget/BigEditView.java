@@ -55,19 +55,18 @@ public class BigEditView extends LinearLayout implements TextWatcher {
         int resHeight = heightId != -1 ? (int) context.getResources().getDimension(heightId) : heightId;
         int maxNum = ta.getInt(R.styleable.BigEditView_max_num, -1);
         int maxNumId = ta.getResourceId(R.styleable.BigEditView_max_num, -1);
-        // The referenced value is read as a dimension, so the reference must point at a dimen
-        // resource.
-        int resMaxNum = maxNumId != -1 ? (int) context.getResources().getDimension(maxNumId) : maxNumId;
+        // The referenced value is read as an integer resource.
+        int resMaxNum = maxNumId != -1 ? context.getResources().getInteger(maxNumId) : maxNumId;
         int lines = ta.getInt(R.styleable.BigEditView_lines, -1);
         int linesId = ta.getResourceId(R.styleable.BigEditView_lines, -1);
-        int resLines = linesId != -1 ? (int) context.getResources().getDimension(linesId) : linesId;
+        int resLines = linesId != -1 ? context.getResources().getInteger(linesId) : linesId;
 
         // 先应用直接值，再由资源引用的值覆盖
         initView();
         setTitle(title);
-        // The titleId call always runs last, so an attribute given as a literal string is hidden
-        // again by the -1 id.
-        setTitle(titleId);
+        // Only a resource reference overwrites the title, so a literal string stays shown.
+        if (titleId != -1)
+            setTitle(titleId);
         // Direct values first; a resource reference, when present, overwrites them because the
         // setters ignore -1.
         setEditHeight((int) height);
@@ -160,14 +159,12 @@ public class BigEditView extends LinearLayout implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The counter first appears on the first edit, not at construction.
         tvNum.setText("字数限制（" + s.length() + "/" + maxNum + "）");
-        // Clearing the text leaves the last colour in place.
-        if (s.length() > 0) {
-            // Red only at exactly the limit; the length filter stops input going past it.
-            if (s.length() == maxNum) {
-                tvNum.setTextColor(getContext().getResources().getColor(R.color.root_red));
-            } else {
-                tvNum.setTextColor(getContext().getResources().getColor(R.color.color_666666));
-            }
+        // Red only at exactly the limit; the length filter stops input going past it. Empty
+        // text is never at the limit, so clearing it turns the counter grey again.
+        if (s.length() > 0 && s.length() == maxNum) {
+            tvNum.setTextColor(getContext().getResources().getColor(R.color.root_red));
+        } else {
+            tvNum.setTextColor(getContext().getResources().getColor(R.color.color_666666));
         }
     }
 

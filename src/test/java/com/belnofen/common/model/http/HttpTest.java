@@ -1,6 +1,7 @@
 package com.belnofen.common.model.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.belnofen.common.model.http.base.BaseResponse;
 import com.belnofen.common.model.http.callback.ObserverOnNextListener;
 import com.belnofen.common.model.http.exception.ApiException;
 import com.belnofen.common.view.base.BaseActivity;
+import com.belnofen.efaimaly.login.activity.LoginActivity;
 import com.belnofen.efaimaly.login.model.LoginModel;
 import com.belnofen.efaimaly.user.model.UserInfoModel;
 import com.belnofen.stub.StubServer;
@@ -26,7 +28,11 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
+import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -104,6 +110,18 @@ public class HttpTest {
 
     @Test
     public void modelReachesStandInAndAnswersOnMainThread() throws Exception {
+        List<String> logged = new ArrayList<>();
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(new Handler() {
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        });
         new LoginModel(page).sendCode("13900000000", "register", listener);
         waitReply();
         assertEquals(1, got.size());
@@ -124,6 +142,9 @@ public class HttpTest {
         got.clear();
         waitReply();
         assertEquals("4.5", star[0]);
+
+        // 非调试包：请求和回复的内容不进 OkHttp 的日志
+        assertFalse(logged.toString(), logged.toString().contains("13900000000"));
     }
 
     @Test
@@ -148,5 +169,14 @@ public class HttpTest {
         }
         waitReply();
         assertEquals(ErrorConstant.APP_ERROR_TIMEOUT + ":" + timeout, got.get(0));
+
+        // 只有监听、没有页面的观察者：错误照样交给监听；没有错误文字的拒绝也一样
+        got.clear();
+        ApiObserver<String> bare = new ApiObserver<>(listener);
+        bare.onError(new ConnectException());
+        bare.onError(new ApiException("ok", null));
+        assertEquals(List.of(ErrorConstant.APP_ERROR_TIMEOUT + ":" + timeout, "ok:null"), got);
+        bare.onError(new ApiException("1", ErrorConstant.LOGIN_OUT_TIME));
+        assertEquals(LoginActivity.class.getName(), shadowOf(page.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationUtilsTest {
@@ -47,6 +48,18 @@ public class LocationUtilsTest {
         LocationUtils.location(activity, listener);
         TestUtil.settle();
         assertEquals("denied", got[0]);
+
+        // 定不到位时页面关了：监听随页面注销
+        got[0] = null;
+        TencentLocationManager.setFix(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<FragmentActivity> closing = Robolectric.buildActivity(FragmentActivity.class).setup();
+        LocationUtils.location(closing.get(), listener);
+        TestUtil.settle();
+        closing.destroy();
+        TencentLocationManager.setFix(new TencentLocation.Fix("深圳市", "南山区", 22.54, 113.95));
+        TestUtil.settle();
+        assertNull(got[0]);
         TencentLocationManager.setFix(null);
     }
 }
