@@ -86,6 +86,15 @@ public class TestUtil {
     }
 
     /**
+     * Waits until no request is under way, the main looper left paused with their replies queued.
+     */
+    public static void awaitRequests() throws InterruptedException {
+        for (int i = 0; i < 800 && BUSY.get() > 0; i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    /**
      * The text of the latest toast (Toaster's MyToast has its own view), or null.
      */
     public static String lastToast() {

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -142,6 +143,15 @@ public class LoginTest {
         click(page, R.id.btn_submit);
         assertTrue(page.isFinishing());
         assertEquals("13700137000", CMemoryData.getUserInfo().getMember_phone());
+
+        // 要码失败的回复到时页面已关
+        ActivityController<RegisterActivity> closing = Robolectric.buildActivity(RegisterActivity.class).setup();
+        type(closing.get(), R.id.il_phone, "13800138000");
+        closing.get().findViewById(R.id.btn_send_code).performClick();
+        TestUtil.awaitRequests();
+        closing.pause().stop().destroy();
+        TestUtil.settle();
+        assertEquals("该手机号已注册", TestUtil.lastToast());
     }
 
     @Test

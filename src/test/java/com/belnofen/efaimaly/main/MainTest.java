@@ -28,6 +28,7 @@ import com.belnofen.efaimaly.main.ui.fragment.HomeFragment;
 import com.belnofen.efaimaly.main.ui.fragment.MyFragment;
 import com.belnofen.efaimaly.main.ui.fragment.OrderFragment;
 import com.belnofen.stub.StubServer;
+import com.google.gson.Gson;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationManager;
 
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -160,6 +162,12 @@ public class MainTest {
         TestUtil.settle();
         assertEquals("B0350235235", states(home));
         assertEquals(main.getString(R.string.state_end), text(row(home, 1), R.id.tv_btn_cancel));
+
+        // 复用的行绑到没有服务时间的订单，不留上一单的时间
+        RecyclerView.ViewHolder holder = home.getListView().findViewHolderForAdapterPosition(1);
+        ((List<Object>) home.getData()).set(1, new Gson().fromJson("{\"order_state\":\"2\",\"maintailOrderAddressBean\":{}}", OrderItem.class));
+        home.getListView().getAdapter().bindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.tv_time));
     }
 
     @Test

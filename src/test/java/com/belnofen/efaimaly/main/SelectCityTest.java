@@ -95,6 +95,13 @@ public class SelectCityTest {
     }
 
     @Test
+    public void locatedCitySortingFirstLeavesTheRestListed() {
+        TencentLocationManager.setFix(new TencentLocation.Fix("北京", "建国门外大街1号", 39.9, 116.4));
+        String shown = list(open(true));
+        assertTrue(shown, shown.startsWith("[当前定位城市]北京 [C]成都 [D]东莞 "));
+    }
+
+    @Test
     public void deniedLocationSaysSoAndSearchFilters() {
         TencentLocationManager.setFix(null);
         SelectCityActivity page = open(false);

@@ -97,7 +97,7 @@ public class OrderTest {
     public void detailShowsOrderMaterialsAndButtons() {
         OrderDetailActivity page = detail("1002");
         assertEquals("卫生间花洒更换|05-01 14:00-16:00|北京市海淀区中关村大街27号|待确认|花洒|软管|"
-                + "有偿材料|花洒|x1|68.00|软管|x2|12.00|无偿材料|生料带|x1|0|合计||92|", list(page));
+                + "有偿材料|花洒|x1|68.00|软管|x2|12.00|无偿材料|生料带|x1|0|合计||92.00|", list(page));
         assertEquals(str(R.string.state_cancel), ((TextView) page.findViewById(R.id.tv_btn_cancel)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.tv_btn_navigation).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_btn_confirm).getVisibility());
@@ -138,25 +138,25 @@ public class OrderTest {
         click(row(fragment(add, 0), 0).findViewById(R.id.tv_name));
         pick(add, 0, "水龙头");
         ((EditText) row(fragment(add, 0), 0).findViewById(R.id.et_count)).setText("2");
-        ((EditText) row(fragment(add, 0), 0).findViewById(R.id.et_price)).setText("35.50");
+        ((EditText) row(fragment(add, 0), 0).findViewById(R.id.et_price)).setText("0.50");
         // 无偿页：同样的行号只填到显示着的页
         click(add.findViewById(R.id.tv_select_free));
         click(fragment(add, 1).getView().findViewById(R.id.tv_add));
         assertEquals(View.GONE, row(fragment(add, 1), 0).findViewById(R.id.et_price).getVisibility());
         pick(add, 0, "螺丝");
         ((EditText) row(fragment(add, 1), 0).findViewById(R.id.et_count)).setText("4");
-        assertEquals("水龙头|2|35.50|", texts(row(fragment(add, 0), 0)));
+        assertEquals("水龙头|2|0.50|", texts(row(fragment(add, 0), 0)));
         assertEquals("螺丝|4||", texts(row(fragment(add, 1), 0)));
         click(add.findViewById(R.id.tv_btn_confirm));
         assertTrue(add.isFinishing());
 
-        // 确认页（路由由集成时接上）：两段、合计 2 x 35
+        // 确认页（路由由集成时接上）：两段、合计 2 x 0.50
         List<AddMaterialItem> pay = fragment(add, 0).getMaterialList(), free = fragment(add, 1).getMaterialList();
         ConfirmMaterialActivity confirm = start(ConfirmMaterialActivity.class, new AddMaterialListExtra(free, pay, "1005"), true);
-        assertEquals("有偿材料|水龙头|x2|35.50|无偿材料|螺丝|x4||合计||70|", list(confirm));
+        assertEquals("有偿材料|水龙头|x2|0.50|无偿材料|螺丝|x4||合计||1.00|", list(confirm));
         click(confirm.findViewById(R.id.tv_btn_confirm));
         assertTrue(confirm.isFinishing());
-        assertTrue(list(detail("1005")).endsWith("|有偿材料|水龙头|x2|35.50|无偿材料|螺丝|x4|0|合计||70|"));
+        assertTrue(list(detail("1005")).endsWith("|有偿材料|水龙头|x2|0.50|无偿材料|螺丝|x4|0|合计||1.00|"));
     }
 
     @Test

@@ -65,8 +65,8 @@ public class LoginPresenter extends BaseApiPresenter<SendCodeView, LoginModel> {
             @Override
             public void onError(String code, String msg) {
                 Toaster.showLongToast(msg, 2);
-                // Called without a null check, unlike the success paths elsewhere in this class.
-                mView.resetCountDown();
+                if (mView != null)
+                    mView.resetCountDown();
             }
         });
     }

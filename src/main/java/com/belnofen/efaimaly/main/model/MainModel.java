@@ -12,7 +12,7 @@ import java.util.Map;
 public class MainModel extends BaseModel<MainApi> {
     public MainModel(BaseActivity activity) {
         // All requests from this model go to this base URL.
-        super(MainApi.class, activity, "http://service.example");
+        super(MainApi.class, activity, "https://service.example");
     }
 
     public void getBanner(ObserverOnResultListener<ArrayList<BannerBean>> listener) {

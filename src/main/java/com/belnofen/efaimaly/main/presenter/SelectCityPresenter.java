@@ -82,7 +82,7 @@ public class SelectCityPresenter extends BaseApiPresenter<IListView, UserInfoMod
     /**
      * Inserts a letter header each time the upper-cased first letter changes from the previous
      * city; entries marked CUR_CITY are skipped, and the letter before them is taken from two
-     * places back. The located city is placed on top only outside search mode.
+     * places back, when there is one. The located city is placed on top only outside search mode.
      */
     private void handlePingyin(List<CityBean> data) {
         List<Object> list = new ArrayList<>();
@@ -98,7 +98,10 @@ public class SelectCityPresenter extends BaseApiPresenter<IListView, UserInfoMod
                 } else {
                     char firstCfh = 0, currentCfh;
                     if (data.get(i - 1).getFirst_pingyin().equals(CUR_CITY)) {
-                        firstCfh = data.get(i - 2).getFirst_pingyin().toUpperCase().charAt(0);
+                        // A located city sorted first has nothing before it: firstCfh stays 0 and
+                        // the letter header is added.
+                        if (i > 1)
+                            firstCfh = data.get(i - 2).getFirst_pingyin().toUpperCase().charAt(0);
                     } else {
                         firstCfh = data.get(i - 1).getFirst_pingyin().toUpperCase().charAt(0);
                     }

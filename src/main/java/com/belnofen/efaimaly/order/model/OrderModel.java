@@ -18,7 +18,7 @@ public class OrderModel extends BaseModel<OrderApi> {
 
 
     public OrderModel(BaseActivity activity) {
-        super(OrderApi.class, activity, "http://service.example");
+        super(OrderApi.class, activity, "https://service.example");
     }
 
     public void getOrderDetail(String order_id, ObserverOnResultListener<OrderDetailItem> listener) {

@@ -138,10 +138,10 @@ public class MaterialPresenter extends BaseApiPresenter<IListView, OrderModel> {
 
 
     /**
-     * Sum of count times truncated price over the collected rows: 3 at "12.80" adds 36.
+     * Sum of count times price over the collected rows: 3 at "12.80" adds 38.4.
      */
-    public int getTotalPrice() {
-        int totalPrice = 0;
+    public double getTotalPrice() {
+        double totalPrice = 0;
 
         List<AddMaterialItem> list = getAddMaterials();
         for (AddMaterialItem addMaterialItem : list) {

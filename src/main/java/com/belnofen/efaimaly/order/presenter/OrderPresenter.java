@@ -57,7 +57,7 @@ public class OrderPresenter extends BaseApiPresenter<OrderDetailView, OrderModel
     }
 
     /**
-     * An item counts as free when its truncated price is 0 or less, so "0.50" is free.
+     * An item counts as free when its price is 0 or less, so "0.50" is paid.
      */
     private List<AddMaterialItem> getAddMaterials(List<MaterialItem> items) {
         List<AddMaterialItem> addMaterialItems = new ArrayList<>();
@@ -81,7 +81,7 @@ public class OrderPresenter extends BaseApiPresenter<OrderDetailView, OrderModel
             List<AddMaterialItem> payItems = new ArrayList<>();
             List<AddMaterialItem> freeItems = new ArrayList<>();
 
-            int totalPrice = 0;
+            double totalPrice = 0;
             for (AddMaterialItem addMaterialItem : items) {
                 if (addMaterialItem.isFree())
                     freeItems.add(addMaterialItem);

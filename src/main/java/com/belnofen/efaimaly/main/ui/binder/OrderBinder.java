@@ -38,10 +38,12 @@ public class OrderBinder extends BaseItemBinder<OrderItem> {
   protected void bindView(@NonNull BaseViewHolderMulti holder, @NonNull final OrderItem item) {
     holder.setText(R.id.tv_service_des, item.getMaintail_remark());
 
-    // Time text is set only when both start and end are present, so a recycled row can keep the
-    // previous order's time.
+    // Time text is shown only when both start and end are present; else it is cleared, so a
+    // recycled row does not keep the previous order's time.
     if (StringUtils.isNotBlank(item.getService_start_time()) && StringUtils.isNotBlank(item.getService_end_time())) {
       holder.setText(R.id.tv_time, TimeUtils.getServiceItemStarEndTime(item.getService_start_time(), item.getService_end_time()));
+    } else {
+      holder.setText(R.id.tv_time, "");
     }
     holder.setText(R.id.tv_location, item.getMaintailOrderAddressBean().getAddress());
     holder.getView(R.id.ll_order_item).setOnClickListener(new View.OnClickListener() {
@@ -54,9 +56,11 @@ public class OrderBinder extends BaseItemBinder<OrderItem> {
     FlowLayout keywordLayout = (FlowLayout) holder.getView(R.id.fl_keyword);
 
     // Parts names come as one comma-separated string, for example "a,b" gives two tags; with no
-    // names the layout is left unchanged.
+    // names the tags are cleared.
     if (StringUtils.isNotBlank(item.getParts_names())) {
       keywordLayout.setViews(ListUtils.arrayToList(item.getParts_names().split(",")));
+    } else {
+      keywordLayout.removeAllViews();
     }
     if (item.getIs_guarantee()) {
       holder.getView(R.id.iv_bao).setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import com.belnofen.common.utils.StringUtils;
  */
 public class AddMaterialItem extends MaterialItem {
 
-    private int totalPrice;
+    private double totalPrice;
 
     public AddMaterialItem(boolean isFree) {
         this.isFree = isFree;
@@ -16,7 +16,7 @@ public class AddMaterialItem extends MaterialItem {
     /**
      * Summary-row constructor: only totalPrice is set, so name is null and the row is free=false.
      */
-    public AddMaterialItem(int totalPrice) {
+    public AddMaterialItem(double totalPrice) {
         this.totalPrice = totalPrice;
     }
 
@@ -26,18 +26,18 @@ public class AddMaterialItem extends MaterialItem {
         setMaterial_name(item.getMaterial_name());
         setOrder_id(item.getOrder_id());
         setOrder_material_id(item.getOrder_material_id());
-        // Copies the price string unchanged; getPrice truncates it to an int later.
+        // Copies the price string unchanged; getPrice parses it later.
         setPrice(item.getMaterial_price());
 
 
         this.isFree = isFree;
     }
 
-    public int getTotalPrice() {
+    public double getTotalPrice() {
         return totalPrice;
     }
 
-    public void setTotalPrice(int totalPrice) {
+    public void setTotalPrice(double totalPrice) {
         this.totalPrice = totalPrice;
     }
 

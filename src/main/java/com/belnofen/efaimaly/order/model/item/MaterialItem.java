@@ -87,11 +87,10 @@ public class MaterialItem extends BaseItem {
     }
 
     /**
-     * Price is parsed as a double then cast, dropping the fraction: "12.80" gives 12. Totals built
-     * on it therefore ignore cents.
+     * Price parsed as a double, fraction kept: "12.80" gives 12.8.
      */
-    public int getPrice() {
-        return (int) StringUtils.getDoubleToString(material_price);
+    public double getPrice() {
+        return StringUtils.getDoubleToString(material_price);
     }
 
     public void setPrice(String price) {

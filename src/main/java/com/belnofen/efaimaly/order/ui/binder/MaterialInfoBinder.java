@@ -22,7 +22,7 @@ public class MaterialInfoBinder extends BaseItemBinder<AddMaterialItem> {
         if (item.getTotalPrice() > 0) {
             holder.setText(R.id.tv_name, StringUtils.format(R.string.order_total));
             holder.setText(R.id.tv_count, "");
-            holder.setText(R.id.tv_price, item.getTotalPrice() + "");
+            holder.setText(R.id.tv_price, String.format("%.2f", item.getTotalPrice()));
         } else {
             holder.setText(R.id.tv_name, item.getName());
             holder.setText(R.id.tv_count, "x" + item.getNum());
