@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.view.base.BaseActivity;
 import com.belnofen.common.view.widget.MyTitleBar;
 import com.belnofen.efaimaly.R;
@@ -11,7 +12,7 @@ import com.belnofen.efaimaly.R;
 /**
  * 关于：应用名与版本号
  */
-@Route(path = "/activity/user/about")
+@Route(path = RouterPath.ABOUT)
 public class AboutActivity extends BaseActivity {
 
     @Override

@@ -3,6 +3,7 @@ package com.belnofen.efaimaly.user;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.model.bean.UserInfoBean;
 import com.belnofen.common.utils.StringUtils;
 import com.belnofen.common.utils.Toaster;
@@ -17,7 +18,7 @@ import com.belnofen.efaimaly.user.view.UserInfoView;
 /**
  * 意见反馈
  */
-@Route(path = "/activity/user/feedback")
+@Route(path = RouterPath.FEEDBACK)
 public class FeedBackActivity extends BaseActivity<UserInfoPresenter> implements UserInfoView {
 
     private BigEditView bevFeedback;

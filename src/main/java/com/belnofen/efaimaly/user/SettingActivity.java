@@ -14,7 +14,7 @@ import com.belnofen.efaimaly.R;
 /**
  * 设置：退出登录
  */
-@Route(path = "/activity/user/setting")
+@Route(path = RouterPath.SETTING)
 public class SettingActivity extends BaseActivity {
 
     @Override

@@ -2,6 +2,7 @@ package com.belnofen.efaimaly.user;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belnofen.common.config.CMemoryData;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.manager.imageloader.ILoader;
 import com.belnofen.common.manager.imageloader.LoaderManager;
 import com.belnofen.common.model.bean.UserInfoBean;
@@ -14,7 +15,7 @@ import com.belnofen.efaimaly.R;
 /**
  * 个人信息：头像、姓名、手机号
  */
-@Route(path = "/activity/user/userInfo")
+@Route(path = RouterPath.USER_INFO)
 public class UserInfoActivity extends BaseActivity {
 
     @Override

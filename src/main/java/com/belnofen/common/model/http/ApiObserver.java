@@ -2,6 +2,7 @@ package com.belnofen.common.model.http;
 
 import com.belnofen.common.R;
 import com.belnofen.common.config.CPersisData;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.manager.RouterManager;
 import com.belnofen.common.model.http.callback.ObserverOnNextListener;
 import com.belnofen.common.model.http.callback.ObserverOnResultListener;
@@ -98,9 +99,9 @@ public class ApiObserver<T> implements Observer<T> {
                 Toaster.showLongToast("登录信息失效，请重新登录！", 2);
                 CPersisData.setIsLogin(false);
                 if (activity != null)
-                    RouterManager.getInstance().goAndFinish(activity, "/activity/login/loginPage");
+                    RouterManager.getInstance().goAndFinish(activity, RouterPath.LOGIN_PAGE);
                 else
-                    RouterManager.getInstance().go("/activity/login/loginPage");
+                    RouterManager.getInstance().go(RouterPath.LOGIN_PAGE);
             } else {
                 mListener.onError(exception.getErrorCode(), exception.getErrorMsg());
             }

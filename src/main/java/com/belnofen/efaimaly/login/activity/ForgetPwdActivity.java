@@ -1,6 +1,7 @@
 package com.belnofen.efaimaly.login.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.config.VerifyCodeType;
 import com.belnofen.common.view.widget.InputLayout;
 import com.belnofen.efaimaly.R;
@@ -8,7 +9,7 @@ import com.belnofen.efaimaly.R;
 /**
  * 找回密码页：新密码需输入两次
  */
-@Route(path = "/activity/login/forgetPwd")
+@Route(path = RouterPath.FORGET_PWD)
 public class ForgetPwdActivity extends SendCodeActivity {
 
     @Override

@@ -11,7 +11,7 @@ import com.belnofen.common.manager.RouterManager;
 /**
  * 启动页：已登录进主页，否则进登录页，随后关闭
  */
-@Route(path = "/activity/login/loading")
+@Route(path = RouterPath.LOADING)
 public class LoadingActivity extends Activity {
 
     @Override

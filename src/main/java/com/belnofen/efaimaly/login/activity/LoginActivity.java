@@ -14,7 +14,7 @@ import com.belnofen.efaimaly.login.view.SendCodeView;
 /**
  * 登录页：手机号 + 密码，可去注册、找回密码
  */
-@Route(path = "/activity/login/loginPage")
+@Route(path = RouterPath.LOGIN_PAGE)
 public class LoginActivity extends BaseActivity<LoginPresenter> implements SendCodeView {
 
     private InputLayout ilPhone;

@@ -1,13 +1,14 @@
 package com.belnofen.efaimaly.login.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.config.VerifyCodeType;
 import com.belnofen.efaimaly.R;
 
 /**
  * 注册页
  */
-@Route(path = "/activity/login/register")
+@Route(path = RouterPath.REGISTER)
 public class RegisterActivity extends SendCodeActivity {
 
     @Override

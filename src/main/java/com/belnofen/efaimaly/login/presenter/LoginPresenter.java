@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.belnofen.common.config.CMemoryData;
 import com.belnofen.common.config.CPersisData;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.manager.RouterManager;
 import com.belnofen.common.model.bean.UserInfoBean;
 import com.belnofen.common.model.http.callback.ObserverOnNextListener;
@@ -89,7 +90,7 @@ public class LoginPresenter extends BaseApiPresenter<SendCodeView, LoginModel> {
                 if (mView != null)
                     mView.finishPage();
 
-                RouterManager.getInstance().go("/activity/main/mainPage");
+                RouterManager.getInstance().go(RouterPath.MAIN_PAGE);
             }
         });
     }

@@ -2,6 +2,7 @@ package com.belnofen.efaimaly.order.presenter;
 
 import android.content.Context;
 
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.manager.RouterManager;
 import com.belnofen.common.model.extra.BaseExtra;
 import com.belnofen.common.presenter.BaseApiPresenter;
@@ -53,7 +54,7 @@ public class AddMaterialPresenter extends BaseApiPresenter<IView, OrderModel> {
         // Requires onCreate to have found an extra; the new extra keeps the order id but drops the
         // update flag.
         AddMaterialListExtra extra = new AddMaterialListExtra(freeItems, payItems, listExtra.getOrderId());
-        RouterManager.getInstance().go("/activity/order/confirmMaterial",extra);
+        RouterManager.getInstance().go(RouterPath.CONFIRM_MATERIAL,extra);
         if(mView != null){
             // Closes this page after routing so back does not return to the unconfirmed edit.
             mView.finishPage();

@@ -3,6 +3,7 @@ package com.belnofen.efaimaly.order.presenter;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.manager.RouterManager;
 import com.belnofen.common.model.extra.BaseExtra;
 import com.belnofen.common.model.extra.DefaultExtra;
@@ -94,7 +95,7 @@ public class MaterialPresenter extends BaseApiPresenter<IListView, OrderModel> {
         if (listExtra != null) {
             listExtra.setUpdate(isUpdate);
             // With no list extra there is nothing to hand back, so the page just closes.
-            RouterManager.getInstance().go("/activity/order/addMaterial", listExtra);
+            RouterManager.getInstance().go(RouterPath.ADD_MATERIAL, listExtra);
         }
         if (mView != null) {
             mView.finishPage();

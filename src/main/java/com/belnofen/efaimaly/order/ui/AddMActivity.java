@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.manager.event.BusManager;
 import com.belnofen.common.model.extra.BaseExtra;
 import com.belnofen.common.model.extra.DefaultExtra;
@@ -28,7 +29,7 @@ import java.util.List;
  * Screen for splitting materials into paid and free lists; each list lives in its own AddMFragment
  * and both are handed to the presenter on confirm.
  */
-@Route(path = "/activity/order/addMaterial")
+@Route(path = RouterPath.ADD_MATERIAL)
 public class AddMActivity extends BaseFragmentActivity<AddMaterialPresenter> {
 
     @BindView(R.id.tv_select_pay)

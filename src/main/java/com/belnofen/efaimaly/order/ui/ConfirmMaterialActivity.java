@@ -3,6 +3,7 @@ package com.belnofen.efaimaly.order.ui;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.view.base.IListView;
 import com.belnofen.common.view.pagestate.listpage.BaseListActivity;
 import com.belnofen.common.view.widget.MyTitleBar;
@@ -17,7 +18,7 @@ import com.belnofen.efaimaly.order.ui.binder.MaterialStateBinder;
  * Summary screen listing the paid and free material lists and the total price before they are
  * submitted.
  */
-@Route(path = "/activity/order/confirmMaterial")
+@Route(path = RouterPath.CONFIRM_MATERIAL)
 public class ConfirmMaterialActivity extends BaseListActivity<MaterialPresenter> implements IListView {
 
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.manager.RouterManager;
 import com.belnofen.common.utils.StringUtils;
 import com.belnofen.common.utils.Toaster;
@@ -28,7 +29,7 @@ import com.tencent.map.geolocation.TencentLocation;
  * Shows one order with state-dependent bottom buttons and requests the device location for
  * navigation.
  */
-@Route(path = "/activity/order/orderDetail")
+@Route(path = RouterPath.ORDER_DETAIL)
 public class OrderDetailActivity extends BaseListActivity<OrderPresenter> implements OrderDetailView, LocationUtils.OnLocationListener {
 
     private TextView btn1, btn2, btn3;
@@ -104,7 +105,7 @@ public class OrderDetailActivity extends BaseListActivity<OrderPresenter> implem
                 break;
             case R.id.tv_btn_confirm:
                 // Confirm opens the add-material screen with the presenter's list extra.
-                RouterManager.getInstance().go("/activity/order/addMaterial", mPresenter.getListExtra());
+                RouterManager.getInstance().go(RouterPath.ADD_MATERIAL, mPresenter.getListExtra());
                 break;
             case R.id.tv_btn_navigation:
                 // Navigation is ignored until the order and its address have loaded; the start

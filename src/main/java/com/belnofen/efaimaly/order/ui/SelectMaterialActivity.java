@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belnofen.common.callback.OnBinderItemClickListener;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.model.extra.DefaultExtra;
 import com.belnofen.common.utils.StringUtils;
 import com.belnofen.common.view.base.IListView;
@@ -23,7 +24,7 @@ import com.belnofen.efaimaly.order.ui.binder.SelectMaterialBinder;
  * Picks one material from a searchable list and returns its name to the caller with the number the
  * caller passed in.
  */
-@Route(path = "/activity/order/selectMaterial")
+@Route(path = RouterPath.SELECT_MATERIAL)
 public class SelectMaterialActivity extends BaseListActivity<MaterialPresenter> implements IListView, OnBinderItemClickListener<MaterialItem>, TextWatcher {
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.manager.event.BusManager;
 import com.belnofen.common.model.extra.DefaultExtra;
 import com.belnofen.common.utils.ResourceUtils;
@@ -27,7 +28,7 @@ import java.util.List;
  * Entry screen with three bottom tabs; tab index 0, 1 and 2 must line up with the fragment list
  * and the bottom bar items.
  */
-@Route(path = "/activity/main/mainPage")
+@Route(path = RouterPath.MAIN_PAGE)
 public class MainActivity extends BaseFragmentActivity {
 
     @BindView(R.id.frame_content)

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.model.bean.CityBean;
 import com.belnofen.common.model.extra.DefaultExtra;
 import com.belnofen.common.utils.StringUtils;
@@ -22,7 +23,7 @@ import com.belnofen.efaimaly.main.ui.binder.CityBinder;
  * Lets the user pick a city, either by tapping a row or by filtering with a search box; the choice
  * goes back to the caller as a result.
  */
-@Route(path = "/activity/main/selectCity")
+@Route(path = RouterPath.SELECT_CITY)
 public class SelectCityActivity extends BaseListActivity<SelectCityPresenter> implements IListView, CityBinder.OnCitySelectListener,TextWatcher {
 
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.manager.RouterManager;
 import com.belnofen.common.model.extra.DefaultExtra;
 import com.belnofen.common.utils.StringUtils;
@@ -50,7 +51,7 @@ public class OrderBinder extends BaseItemBinder<OrderItem> {
       @Override
       public void onClick(View v) {
         // Order id is passed as a string; a numeric id of 12 becomes "12".
-        RouterManager.getInstance().go("/activity/order/orderDetail", new DefaultExtra(item.getOrder_id() + ""));
+        RouterManager.getInstance().go(RouterPath.ORDER_DETAIL, new DefaultExtra(item.getOrder_id() + ""));
       }
     });
     FlowLayout keywordLayout = (FlowLayout) holder.getView(R.id.fl_keyword);
@@ -86,7 +87,7 @@ public class OrderBinder extends BaseItemBinder<OrderItem> {
     confirm.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        RouterManager.getInstance().go("/activity/order/addMaterial", getExtra(item));
+        RouterManager.getInstance().go(RouterPath.ADD_MATERIAL, getExtra(item));
       }
     });
     // Applies the state rules to the three buttons after their click handlers are set.

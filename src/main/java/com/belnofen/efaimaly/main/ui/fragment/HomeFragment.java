@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.manager.RouterManager;
 import com.belnofen.common.manager.event.Subscribe;
 import com.belnofen.common.utils.StringUtils;
@@ -96,7 +97,7 @@ public class HomeFragment extends BaseListFragment<MainPresenter> implements ILi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_city:
-                RouterManager.getInstance().goForResult(getActivity(), "/activity/main/selectCity");
+                RouterManager.getInstance().goForResult(getActivity(), RouterPath.SELECT_CITY);
                 break;
         }
     }

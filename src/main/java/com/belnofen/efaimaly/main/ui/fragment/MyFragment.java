@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belnofen.common.config.CMemoryData;
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.manager.RouterManager;
 import com.belnofen.common.manager.imageloader.ILoader;
 import com.belnofen.common.manager.imageloader.LoaderManager;
@@ -98,22 +99,22 @@ public class MyFragment extends BaseFragment<UserInfoPresenter> implements UserI
 
     @OnClick(R.id.hmi_user_info)
     public void toUserInfo() {
-        RouterManager.getInstance().go("/activity/user/userInfo");
+        RouterManager.getInstance().go(RouterPath.USER_INFO);
     }
 
     @OnClick(R.id.hmi_about)
     public void toAbout() {
-        RouterManager.getInstance().go("/activity/user/about");
+        RouterManager.getInstance().go(RouterPath.ABOUT);
     }
 
     @OnClick(R.id.hmi_feedback)
     public void toFeedback() {
-        RouterManager.getInstance().go("/activity/user/feedback");
+        RouterManager.getInstance().go(RouterPath.FEEDBACK);
     }
 
     @OnClick(R.id.hmi_setting)
     public void toSetting() {
-        RouterManager.getInstance().go("/activity/user/setting");
+        RouterManager.getInstance().go(RouterPath.SETTING);
     }
 
 

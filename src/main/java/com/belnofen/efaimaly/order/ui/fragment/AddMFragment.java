@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.manager.RouterManager;
 import com.belnofen.common.manager.event.Subscribe;
 import com.belnofen.common.model.extra.BaseExtra;
@@ -73,7 +74,7 @@ public class AddMFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // 选中的材料经 AddMActivity.onActivityResult 以 AddMaterialEvent 发回第 index 行
-                RouterManager.getInstance().goForResult(getActivity(), "/activity/order/selectMaterial", new DefaultExtra("", index));
+                RouterManager.getInstance().goForResult(getActivity(), RouterPath.SELECT_MATERIAL, new DefaultExtra("", index));
             }
         });
         ((EditText) row.findViewById(R.id.et_count)).setText(item.getMaterial_count());
