@@ -3,6 +3,7 @@ package com.belnofen.efaimaly.order.presenter;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belnofen.common.config.OrderState;
 import com.belnofen.common.utils.StringUtils;
 import com.belnofen.efaimaly.R;
 
@@ -14,24 +15,24 @@ public class OrderStateHandle {
     public static void setStateView(String state, TextView textView, TextView mBtnUpdateMaterial, TextView mBtnCancel) {
         // Unknown codes fall through to the same view as "2"; a null state throws on the switch.
         switch (state) {
-            case "2"://待上门
+            case OrderState.WAIT_VISIT://待上门
                 mBtnUpdateMaterial.setVisibility(View.VISIBLE);
                 mBtnCancel.setVisibility(View.VISIBLE);
                 textView.setText(StringUtils.format(R.string.state_cancel));
                 break;
-            case "3"://待确认
+            case OrderState.WAIT_CONFIRM://待确认
                 mBtnUpdateMaterial.setVisibility(View.GONE);
                 mBtnCancel.setVisibility(View.VISIBLE);
                 textView.setText(StringUtils.format(R.string.state_cancel));
                 break;
             // Codes "4" and "5" share the completed view with no actions.
-            case "4":
-            case "5"://已完成
+            case OrderState.WAIT_PAY:
+            case OrderState.PAY_END://已完成
                 mBtnUpdateMaterial.setVisibility(View.GONE);
                 mBtnCancel.setVisibility(View.GONE);
                 textView.setText(StringUtils.format(R.string.state_end));
                 break;
-            case "0"://已关闭
+            case OrderState.CANCEL://已关闭
                 mBtnUpdateMaterial.setVisibility(View.GONE);
                 mBtnCancel.setVisibility(View.GONE);
                 textView.setText(StringUtils.format(R.string.state_end));
@@ -50,14 +51,14 @@ public class OrderStateHandle {
      */
     public static String getStateStr(String state) {
         switch (state) {
-            case "2"://待上门
+            case OrderState.WAIT_VISIT://待上门
                 return "待上门";
-            case "3"://待确认
+            case OrderState.WAIT_CONFIRM://待确认
                 return "待确认";
-            case "4":
-            case "5"://已完成
+            case OrderState.WAIT_PAY:
+            case OrderState.PAY_END://已完成
                 return "已完成";
-            case "0"://已关闭
+            case OrderState.CANCEL://已关闭
                 return "已关闭";
             default:
                 return "待上门";

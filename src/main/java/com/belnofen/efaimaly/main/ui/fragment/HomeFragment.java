@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.belnofen.common.config.OrderState;
 import com.belnofen.common.config.RouterPath;
 import com.belnofen.common.manager.RouterManager;
 import com.belnofen.common.manager.event.Subscribe;
@@ -44,7 +45,7 @@ public class HomeFragment extends BaseListFragment<MainPresenter> implements ILi
 
     @Override
     public void loadData() {
-        mPresenter.getData("");
+        mPresenter.getData(OrderState.ALL);
     }
 
 
@@ -63,7 +64,7 @@ public class HomeFragment extends BaseListFragment<MainPresenter> implements ILi
     public void initData() {
         super.initData();
         LocationUtils.location(getActivity(), this);
-        mPresenter.getData("");
+        mPresenter.getData(OrderState.ALL);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.belnofen.efaimaly.main.ui.fragment;
 
 import android.widget.RadioGroup;
 
+import com.belnofen.common.config.OrderState;
 import com.belnofen.common.utils.StringUtils;
 import com.belnofen.common.utils.Toaster;
 import com.belnofen.common.utils.map.LatLng;
@@ -66,7 +67,7 @@ public class OrderFragment extends BaseListFragment<MainPresenter> implements IL
     /**
      * Empty means no filter and is the value used before any button is checked.
      */
-    private String orderState = "";
+    private String orderState = OrderState.ALL;
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -74,19 +75,19 @@ public class OrderFragment extends BaseListFragment<MainPresenter> implements IL
         // previous filter but still refreshes.
         switch (checkedId) {
             case R.id.rb_all:
-                orderState = "";
+                orderState = OrderState.ALL;
                 break;
             case R.id.rb_confirm:
-                orderState = "3";
+                orderState = OrderState.WAIT_CONFIRM;
                 break;
             case R.id.rb_visit:
-                orderState = "2";
+                orderState = OrderState.WAIT_VISIT;
                 break;
             case R.id.rb_end:
-                orderState = "0";
+                orderState = OrderState.CANCEL;
                 break;
             case R.id.rb_finish:
-                orderState = "5";
+                orderState = OrderState.PAY_END;
                 break;
         }
         // Every change of filter reloads the list through the base class refresh.
