@@ -12,35 +12,35 @@ import com.belnofen.efaimaly.R;
  */
 public class OrderStateHandle {
 
-    public static void setStateView(String state, TextView textView, TextView mBtnUpdateMaterial, TextView mBtnCancel) {
+    public static void setStateView(String state, TextView cancel, TextView navigation, TextView confirm) {
         // Unknown codes fall through to the same view as "2"; a null state throws on the switch.
         switch (state) {
             case OrderState.WAIT_VISIT://待上门
-                mBtnUpdateMaterial.setVisibility(View.VISIBLE);
-                mBtnCancel.setVisibility(View.VISIBLE);
-                textView.setText(StringUtils.format(R.string.state_cancel));
+                navigation.setVisibility(View.VISIBLE);
+                confirm.setVisibility(View.VISIBLE);
+                cancel.setText(StringUtils.format(R.string.state_cancel));
                 break;
             case OrderState.WAIT_CONFIRM://待确认
-                mBtnUpdateMaterial.setVisibility(View.GONE);
-                mBtnCancel.setVisibility(View.VISIBLE);
-                textView.setText(StringUtils.format(R.string.state_cancel));
+                navigation.setVisibility(View.GONE);
+                confirm.setVisibility(View.VISIBLE);
+                cancel.setText(StringUtils.format(R.string.state_cancel));
                 break;
             // Codes "4" and "5" share the completed view with no actions.
             case OrderState.WAIT_PAY:
             case OrderState.PAY_END://已完成
-                mBtnUpdateMaterial.setVisibility(View.GONE);
-                mBtnCancel.setVisibility(View.GONE);
-                textView.setText(StringUtils.format(R.string.state_end));
+                navigation.setVisibility(View.GONE);
+                confirm.setVisibility(View.GONE);
+                cancel.setText(StringUtils.format(R.string.state_end));
                 break;
             case OrderState.CANCEL://已关闭
-                mBtnUpdateMaterial.setVisibility(View.GONE);
-                mBtnCancel.setVisibility(View.GONE);
-                textView.setText(StringUtils.format(R.string.state_end));
+                navigation.setVisibility(View.GONE);
+                confirm.setVisibility(View.GONE);
+                cancel.setText(StringUtils.format(R.string.state_end));
                 break;
             default:
-                mBtnUpdateMaterial.setVisibility(View.VISIBLE);
-                mBtnCancel.setVisibility(View.VISIBLE);
-                textView.setText(StringUtils.format(R.string.state_cancel));
+                navigation.setVisibility(View.VISIBLE);
+                confirm.setVisibility(View.VISIBLE);
+                cancel.setText(StringUtils.format(R.string.state_cancel));
                 break;
 
         }

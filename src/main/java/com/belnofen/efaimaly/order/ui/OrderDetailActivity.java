@@ -32,10 +32,10 @@ import com.tencent.map.geolocation.TencentLocation;
 @Route(path = RouterPath.ORDER_DETAIL)
 public class OrderDetailActivity extends BaseListActivity<OrderPresenter> implements OrderDetailView, LocationUtils.OnLocationListener {
 
-    private TextView btn1, btn2, btn3;
+    private TextView btnCancel, btnNavigation, btnConfirm;
     private OrderDetailItem orderDetailItem;
-    private LatLng meLatlng;
-    private String starName;
+    private LatLng startPoint;
+    private String startName;
 
     @Override
     protected void initPresenter() {
@@ -58,7 +58,7 @@ public class OrderDetailActivity extends BaseListActivity<OrderPresenter> implem
     @Override
     public void loadData() {
         mPresenter.getOrderDetail();
-        // Location is requested on every load; until it arrives meLatlng and starName stay null or
+        // Location is requested on every load; until it arrives startPoint and startName stay null or
         // keep their previous values.
         LocationUtils.location(this, this);
     }
@@ -69,14 +69,13 @@ public class OrderDetailActivity extends BaseListActivity<OrderPresenter> implem
         hindLoadMore();
         hindRefresh();
         addBottomView(R.layout.layout_order_bottom);
-        // Button names are positional: btn1 is cancel, btn2 navigation, btn3 confirm, and
-        // OrderStateHandle receives them in that order.
-        btn1 = (TextView) successView.findViewById(R.id.tv_btn_cancel);
-        btn2 = (TextView) successView.findViewById(R.id.tv_btn_navigation);
-        btn3 = (TextView) successView.findViewById(R.id.tv_btn_confirm);
-        btn1.setOnClickListener(this);
-        btn2.setOnClickListener(this);
-        btn3.setOnClickListener(this);
+        // OrderStateHandle receives the buttons in this order: cancel, navigation, confirm.
+        btnCancel = (TextView) successView.findViewById(R.id.tv_btn_cancel);
+        btnNavigation = (TextView) successView.findViewById(R.id.tv_btn_navigation);
+        btnConfirm = (TextView) successView.findViewById(R.id.tv_btn_confirm);
+        btnCancel.setOnClickListener(this);
+        btnNavigation.setOnClickListener(this);
+        btnConfirm.setOnClickListener(this);
     }
 
     @Override
@@ -84,7 +83,7 @@ public class OrderDetailActivity extends BaseListActivity<OrderPresenter> implem
         // A null detail leaves both the previous item and the current button states unchanged.
         if (orderDetailItem != null) {
             this.orderDetailItem = orderDetailItem;
-            OrderStateHandle.setStateView(orderDetailItem.getOrder_state(), btn1, btn2, btn3);
+            OrderStateHandle.setStateView(orderDetailItem.getOrder_state(), btnCancel, btnNavigation, btnConfirm);
         }
     }
 
@@ -111,7 +110,7 @@ public class OrderDetailActivity extends BaseListActivity<OrderPresenter> implem
                 // Navigation is ignored until the order and its address have loaded; the start
                 // point may still be null if location has not arrived.
                 if (orderDetailItem != null && orderDetailItem.getMaintailOrderAddressBean() != null) {
-                    MapUtils.selectMap(OrderDetailActivity.this, meLatlng, starName, orderDetailItem.getMaintailOrderAddressBean().getLatLng(), orderDetailItem.getMaintailOrderAddressBean().getAddress());
+                    MapUtils.selectMap(OrderDetailActivity.this, startPoint, startName, orderDetailItem.getMaintailOrderAddressBean().getLatLng(), orderDetailItem.getMaintailOrderAddressBean().getAddress());
                 }
                 break;
         }
@@ -121,8 +120,8 @@ public class OrderDetailActivity extends BaseListActivity<OrderPresenter> implem
     public void onLocated(TencentLocation tencentLocation) {
         // A null location is ignored, so the last known start position and address are kept.
         if (tencentLocation != null) {
-            starName = tencentLocation.getAddress();
-            meLatlng = new LatLng(tencentLocation.getLatitude(), tencentLocation.getLongitude());
+            startName = tencentLocation.getAddress();
+            startPoint = new LatLng(tencentLocation.getLatitude(), tencentLocation.getLongitude());
         }
     }
 

@@ -120,17 +120,17 @@ public class HomeFragment extends BaseListFragment<MainPresenter> implements ILi
     }
 
     private TextView tvCity;
-    private String starName;
-    private LatLng meLatlng;
+    private String startName;
+    private LatLng startPoint;
 
     @Override
     public void onLocated(TencentLocation location) {
-        // A fix with no city name is ignored, so meLatlng and starName stay null until a usable
+        // A fix with no city name is ignored, so startPoint and startName stay null until a usable
         // location arrives.
         if (location != null && StringUtils.isNotBlank(location.getCity())) {
             tvCity.setText(location.getCity());
-            starName = location.getAddress();
-            meLatlng = new LatLng(location.getLatitude(), location.getLongitude());
+            startName = location.getAddress();
+            startPoint = new LatLng(location.getLatitude(), location.getLongitude());
         }
     }
 
@@ -141,10 +141,10 @@ public class HomeFragment extends BaseListFragment<MainPresenter> implements ILi
 
     @Override
     public void onNavigation(OrderItem item) {
-        // Navigation needs a destination address; meLatlng may still be null if no location has
+        // Navigation needs a destination address; startPoint may still be null if no location has
         // arrived yet.
         if (item != null && item.getMaintailOrderAddressBean() != null) {
-            MapUtils.selectMap(getActivity(), meLatlng, starName,
+            MapUtils.selectMap(getActivity(), startPoint, startName,
                     item.getMaintailOrderAddressBean().getLatLng(), item.getMaintailOrderAddressBean().getAddress());
         }
     }

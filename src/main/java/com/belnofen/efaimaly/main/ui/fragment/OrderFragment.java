@@ -94,14 +94,14 @@ public class OrderFragment extends BaseListFragment<MainPresenter> implements IL
         doRefresh();
     }
 
-    private String starName;
-    private LatLng meLatlng;
+    private String startName;
+    private LatLng startPoint;
 
     @Override
     public void onNavigation(OrderItem item) {
         // The row needs an address for navigation to start.
         if (item != null && item.getMaintailOrderAddressBean() != null) {
-            MapUtils.selectMap(getActivity(), meLatlng, starName,
+            MapUtils.selectMap(getActivity(), startPoint, startName,
                     item.getMaintailOrderAddressBean().getLatLng(), item.getMaintailOrderAddressBean().getAddress());
         }
     }
@@ -116,8 +116,8 @@ public class OrderFragment extends BaseListFragment<MainPresenter> implements IL
     public void onLocated(TencentLocation location) {
         // A fix with no city name is skipped, so navigation may still get a null start point.
         if (location != null && StringUtils.isNotBlank(location.getCity())) {
-            starName = location.getAddress();
-            meLatlng = new LatLng(location.getLatitude(), location.getLongitude());
+            startName = location.getAddress();
+            startPoint = new LatLng(location.getLatitude(), location.getLongitude());
         }
     }
 
