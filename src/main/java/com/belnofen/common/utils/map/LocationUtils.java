@@ -1,5 +1,6 @@
 package com.belnofen.common.utils.map;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleObserver;
@@ -27,14 +28,14 @@ public class LocationUtils {
     public static void location(Context context, OnLocationListener listener) {
         // Casting the context to FragmentActivity makes any other Context type throw
         // ClassCastException.
-        new RxPermissions((FragmentActivity) context).request("android.permission.ACCESS_FINE_LOCATION"
-                , "android.permission.ACCESS_COARSE_LOCATION")// 声明定位的权限
+        new RxPermissions((FragmentActivity) context).request(Manifest.permission.ACCESS_FINE_LOCATION
+                , Manifest.permission.ACCESS_COARSE_LOCATION)// 声明定位的权限
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) {
+                    public void accept(Boolean granted) {
                         // Both permissions must be granted for this to be true.
-                        if (aBoolean) {//定位权限开启
+                        if (granted) {//定位权限开启
                             txLocation(context,listener);
                         } else {
                             Logger.i("oye", "定位权限没开");
@@ -58,12 +59,12 @@ public class LocationUtils {
         TencentLocationManager locationManager = TencentLocationManager.getInstance(context);
         TencentLocationListener locationListener = new TencentLocationListener() {
             @Override
-            public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+            public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
                 // The listener unregisters itself after the first successful fix, so onLocated
                 // fires at most once per call. Failed fixes only log and the updates keep coming
                 // until the page is destroyed.
-                if (i == TencentLocation.ERROR_OK) {
-                    Logger.d("abc 定位成功 " + tencentLocation.toString() + " \n" + s);
+                if (error == TencentLocation.ERROR_OK) {
+                    Logger.d("abc 定位成功 " + tencentLocation.toString() + " \n" + reason);
                     listener.onLocated(tencentLocation);
                     locationManager.removeUpdates(this);
                 } else {

@@ -129,7 +129,7 @@ public class MapUtils {
                     .append(endPoint.longitude)
                     .append("&policy=2")
                     .append("&referer=trydriver");
-            context.startActivity(new Intent("android.intent.action.VIEW", android.net.Uri.parse(stringBuffer.toString())));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString())));
         }else {
             Toaster.showLongToast("请先下载安装腾讯地图客户端", 2);
         }
@@ -166,7 +166,7 @@ public class MapUtils {
         return new LatLng(bd_lat, bd_lng);
     }
 
-    public static boolean isInstalled(Context context, String pakageName) {
+    public static boolean isInstalled(Context context, String packageName) {
 
         PackageManager pm = context.getPackageManager();
         // Scans every installed package on each call. On newer Android versions, package
@@ -175,7 +175,7 @@ public class MapUtils {
         if (packageInfos != null) {
             for (int i = 0; i < packageInfos.size(); i++) {
                 String packName = packageInfos.get(i).packageName;
-                if (packName.equals(pakageName)) {
+                if (packName.equals(packageName)) {
                     return true;
                 }
             }

@@ -58,7 +58,7 @@ public class HorizontalMenuItem extends LinearLayout {
         typedArray.recycle();
     }
 
-    private void setView(int iconSrc, String text, String rightText, int rightImg, boolean isEdit, boolean isEnabld) {
+    private void setView(int iconSrc, String text, String rightText, int rightImg, boolean isEdit, boolean isEnabled) {
         ivIcon = (ImageView) findViewById(R.id.iv_left);
         ivRight = (ImageView) findViewById(R.id.iv_right);
         tvText = (TextView) findViewById(R.id.tv_text);
@@ -74,7 +74,7 @@ public class HorizontalMenuItem extends LinearLayout {
         setRightTxt(rightText);
         setIcon(iconSrc);
         setRightImg(rightImg);
-        setIsEnabled(isEnabld);
+        setIsEnabled(isEnabled);
     }
 
     public void setIsEdit(boolean isEdit) {

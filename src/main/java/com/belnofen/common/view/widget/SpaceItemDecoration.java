@@ -35,7 +35,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         int spanCount = getSpanCount(parent);
         //总数个数
         int childCount = parent.getAdapter().getItemCount();
-        if (!isLastColum(parent, itemPosition, spanCount, childCount)) {//如果是最后一列，则不需要绘制右边
+        if (!isLastColumn(parent, itemPosition, spanCount, childCount)) {//如果是最后一列，则不需要绘制右边
             outRect.right = mSpace;
         }
     }
@@ -47,7 +47,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
      * @return 最多显示个数
      */
     private int getSpanCount(RecyclerView parent) {
-        // Stays -1 for any other layout manager; isLastColum then returns false without using it,
+        // Stays -1 for any other layout manager; isLastColumn then returns false without using it,
         // so every item gets the gap.
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
@@ -61,7 +61,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     }
 
-    private boolean isLastColum(RecyclerView parent, int itemPosition,
+    private boolean isLastColumn(RecyclerView parent, int itemPosition,
                                 int spanCount, int childCount) {
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         if (lm instanceof GridLayoutManager) {

@@ -96,14 +96,14 @@ public class LoginPresenter extends BaseApiPresenter<SendCodeView, LoginModel> {
     }
 
     /**
-     * filedPwd is the confirmation entry; the common checks run before the match check, so a blank
+     * confirmPwd is the confirmation entry; the common checks run before the match check, so a blank
      * nPwd is reported before a mismatch.
      */
-    public void resetPwd(String phone, String nPwd, String code, String filedPwd) {
+    public void resetPwd(String phone, String nPwd, String code, String confirmPwd) {
 
         if (checkDataAll(phone, nPwd, code)) {
             return;
-        } else if (checkDataNewPwd(nPwd, filedPwd)) {
+        } else if (checkDataNewPwd(nPwd, confirmPwd)) {
             return;
         }
 
@@ -124,12 +124,12 @@ public class LoginPresenter extends BaseApiPresenter<SendCodeView, LoginModel> {
      * Builds the form body shared by register, login and reset; "member_type" is always "2" and
      * "code" is added only when non-blank.
      */
-    private Map<String, String> getMap(String phone, String pwd, String codde) {
+    private Map<String, String> getMap(String phone, String pwd, String code) {
         Map<String, String> map = new HashMap<>();
         map.put("member_account", phone);
         map.put("member_password", pwd);
-        if (StringUtils.isNotBlank(codde)) {
-            map.put("code", codde);
+        if (StringUtils.isNotBlank(code)) {
+            map.put("code", code);
         }
         map.put("member_type", "2");
         return map;
@@ -188,8 +188,8 @@ public class LoginPresenter extends BaseApiPresenter<SendCodeView, LoginModel> {
      * Returns true when the two entries differ; nPwd must be non-null, which the earlier blank
      * check ensures.
      */
-    private boolean checkDataNewPwd(String nPwd, String filedPwd) {
-        if (!nPwd.equals(filedPwd)) {
+    private boolean checkDataNewPwd(String nPwd, String confirmPwd) {
+        if (!nPwd.equals(confirmPwd)) {
             Toaster.showLongToast(StringUtils.format(R.string.toast_new_pwd_error), 2);
             return true;
         }

@@ -63,11 +63,11 @@ public class SelectCityPresenter extends BaseApiPresenter<IListView, UserInfoMod
      * Only the nested cities are kept, so groups with no children add nothing. Location starts
      * only after sorting, because headers depend on the sorted order.
      */
-    private void handleCity(List<CityBean> deals) {
-        for (CityBean bean1 : deals) {
-            if (!ListUtils.isEmpty(bean1.getCityBeans())) {
-                for (CityBean bean2 : bean1.getCityBeans()) {
-                    cityList.add(bean2);
+    private void handleCity(List<CityBean> provinces) {
+        for (CityBean province : provinces) {
+            if (!ListUtils.isEmpty(province.getCityBeans())) {
+                for (CityBean city : province.getCityBeans()) {
+                    cityList.add(city);
                 }
             }
         }
@@ -96,17 +96,17 @@ public class SelectCityPresenter extends BaseApiPresenter<IListView, UserInfoMod
                 if (i == 0) {
                     list.add(new PingyinItem(data.get(i).getFirst_pingyin()));
                 } else {
-                    char firstCfh = 0, currentCfh;
+                    char previousLetter = 0, currentLetter;
                     if (data.get(i - 1).getFirst_pingyin().equals(CUR_CITY)) {
-                        // A located city sorted first has nothing before it: firstCfh stays 0 and
-                        // the letter header is added.
+                        // A located city sorted first has nothing before it: previousLetter
+                        // stays 0 and the letter header is added.
                         if (i > 1)
-                            firstCfh = data.get(i - 2).getFirst_pingyin().toUpperCase().charAt(0);
+                            previousLetter = data.get(i - 2).getFirst_pingyin().toUpperCase().charAt(0);
                     } else {
-                        firstCfh = data.get(i - 1).getFirst_pingyin().toUpperCase().charAt(0);
+                        previousLetter = data.get(i - 1).getFirst_pingyin().toUpperCase().charAt(0);
                     }
-                    currentCfh = data.get(i).getFirst_pingyin().toUpperCase().charAt(0);
-                    if (firstCfh != currentCfh) {
+                    currentLetter = data.get(i).getFirst_pingyin().toUpperCase().charAt(0);
+                    if (previousLetter != currentLetter) {
                         list.add(new PingyinItem(data.get(i).getFirst_pingyin()));
                     }
                 }
@@ -137,7 +137,7 @@ public class SelectCityPresenter extends BaseApiPresenter<IListView, UserInfoMod
             String pingyin = characterParser.getSelling(cityBean.getName()).substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (pingyin.matches("[A-Z]")) {
-                cityBean.setFirst_pingyin(pingyin.toUpperCase());
+                cityBean.setFirst_pingyin(pingyin);
             } else {
                 cityBean.setFirst_pingyin("#");
             }
@@ -157,10 +157,9 @@ public class SelectCityPresenter extends BaseApiPresenter<IListView, UserInfoMod
         if (StringUtils.isEmpty(filterStr)) {
             filterList = cityList;
         } else {
-            filterList.clear();
             for (CityBean cityBean : cityList) {
                 String name = cityBean.getName();
-                if (name.toUpperCase().indexOf(filterStr.toString().toUpperCase()) != -1 || characterParser.getSelling(name).toUpperCase().startsWith(filterStr.toString().toUpperCase())) {
+                if (name.toUpperCase().indexOf(filterStr.toUpperCase()) != -1 || characterParser.getSelling(name).toUpperCase().startsWith(filterStr.toUpperCase())) {
                     filterList.add(cityBean);
                 }
             }
@@ -176,9 +175,9 @@ public class SelectCityPresenter extends BaseApiPresenter<IListView, UserInfoMod
      * If several cities match, the last one wins. When the list is already shown, position 1 is
      * assumed to be the located-city row under its header, and only its name is updated.
      */
-    private void locationCity(String city_name) {
+    private void locationCity(String cityName) {
         for (CityBean bean : cityList) {
-            if (bean.getName().equals(city_name))
+            if (bean.getName().equals(cityName))
                 curCity = bean;
         }
         if (mView != null) {
