@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.io.File;
 
@@ -69,14 +68,11 @@ public class GlideLoader implements ILoader {
                 drawableTypeRequest.override(options.WIDTH,options.HEIGHT);
             }
             if(options.isCircle) {
-                drawableTypeRequest.transform(new BitmapTransformation[]{new GlideCircleTransform(imageView.getContext())});
+                drawableTypeRequest.transform(new GlideCircleTransform(imageView.getContext()));
             }
             if(options.isCenterCrop()){
                 drawableTypeRequest.centerCrop();
             }
-        }else{
-            options=ILoader.Options.defaultOptions();
-
         }
         drawableTypeRequest
                 .crossFade()

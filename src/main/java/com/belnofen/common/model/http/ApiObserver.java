@@ -48,7 +48,7 @@ public class ApiObserver<T> implements Observer<T> {
 
     public ObserverOnNextListener<T> getListener(final ObserverOnResultListener<T> listener) {
 
-        ObserverOnNextListener<T> mListener = new ObserverOnNextListener<T>() {
+        return new ObserverOnNextListener<T>() {
 
             @Override
             public void onNext(T t) {
@@ -61,8 +61,6 @@ public class ApiObserver<T> implements Observer<T> {
                 Toaster.showLongToast(msg, 2);
             }
         };
-
-        return mListener;
     }
 
     @Override

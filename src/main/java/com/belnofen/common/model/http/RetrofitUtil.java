@@ -58,13 +58,12 @@ public class RetrofitUtil {
         okHttpClient.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         okHttpClient.addInterceptor(loggingInterceptor);
 
-        Retrofit mRetrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .client(okHttpClient.build())
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        return mRetrofit;
     }
 
 
@@ -116,32 +115,30 @@ public class RetrofitUtil {
      * @return
      */
     public static <T> ObservableTransformer<BaseResponse<T>, T> handleResult() {
-        ObservableTransformer<BaseResponse<T>, T> transformer = new ObservableTransformer<BaseResponse<T>, T>() {
+        return new ObservableTransformer<BaseResponse<T>, T>() {
             @Override
             public ObservableSource<T> apply(@NonNull Observable<BaseResponse<T>> observable) {
                 return observable.map(new Function<BaseResponse<T>, T>() {
                     @Override
-                    public T apply(@NonNull BaseResponse<T> mTBaseResponse) throws Exception {
+                    public T apply(@NonNull BaseResponse<T> response) throws Exception {
                         Logger.d("okhttp ");
-                        if (mTBaseResponse == null) {
+                        if (response == null) {
                             throw new ApiException("error", "服务器异常");
-                        } else if (mTBaseResponse.getData() != null && mTBaseResponse.getStatus().equals("ok")
-                                && !StringUtils.isNotBlank(mTBaseResponse.getError())) {
-                            T t = mTBaseResponse.getData();
-                            return mTBaseResponse.getData();
+                        } else if (response.getData() != null && response.getStatus().equals("ok")
+                                && !StringUtils.isNotBlank(response.getError())) {
+                            return response.getData();
                         } else {
-                            throw new ApiException(mTBaseResponse.getStatus(), mTBaseResponse.getError());
+                            throw new ApiException(response.getStatus(), response.getError());
                         }
                     }
                 });
             }
         };
-        return transformer;
     }
 
     public static <T> ObservableTransformer<T, T> handleResultT() {
 
-        ObservableTransformer<T, T> transform =  new ObservableTransformer<T, T>() {
+        return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(@NonNull Observable<T> observable) {
                 return observable.map(new Function<T, T>() {
@@ -152,7 +149,6 @@ public class RetrofitUtil {
                 });
             }
         };
-        return transform;
     }
 
     /**

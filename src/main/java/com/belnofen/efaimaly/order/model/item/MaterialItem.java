@@ -66,8 +66,7 @@ public class MaterialItem extends BaseItem {
      * settings.
      */
     public String toGson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     public int getMaterial_id() {
