@@ -20,8 +20,8 @@ public class MyToast extends Toast {
     public MyToast(Context context) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
-        tvText = (TextView) view.findViewById(R.id.tv_toast_text);
-        ivType = (ImageView) view.findViewById(R.id.iv_toast_type);
+        tvText = view.findViewById(R.id.tv_toast_text);
+        ivType = view.findViewById(R.id.iv_toast_type);
         setView(view);
     }
 

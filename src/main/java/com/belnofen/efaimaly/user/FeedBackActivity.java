@@ -42,7 +42,7 @@ public class FeedBackActivity extends BaseActivity<UserInfoPresenter> implements
     @Override
     public void initView() {
         super.initView();
-        bevFeedback = (BigEditView) findViewById(R.id.bev_feedback);
+        bevFeedback = findViewById(R.id.bev_feedback);
         findViewById(R.id.btn_submit).setOnClickListener(this);
     }
 

@@ -38,7 +38,7 @@ public class UserInfoActivity extends BaseActivity {
         super.initView();
         UserInfoBean user = CMemoryData.getUserInfo();
         if (StringUtils.isNotBlank(user.getMember_img())) {
-            HorizontalMenuItem avatar = (HorizontalMenuItem) findViewById(R.id.hmi_avatar);
+            HorizontalMenuItem avatar = findViewById(R.id.hmi_avatar);
             ILoader.Options options = new ILoader.Options(R.mipmap.ic_avatar_default, R.mipmap.ic_avatar_default, true);
             LoaderManager.getLoader().loadNet(avatar.getIvRight(), user.getMember_img(), options);
         }

@@ -34,9 +34,9 @@ public class CameraAndAlbumPopup {
         popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         contentView = LayoutInflater.from(activity).inflate(R.layout.pop_camera_album, null);
-        TextView tvTakePhoto = (TextView) contentView.findViewById(R.id.tv_take_photo);
-        TextView tvAlbum = (TextView) contentView.findViewById(R.id.tv_album);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView tvTakePhoto = contentView.findViewById(R.id.tv_take_photo);
+        TextView tvAlbum = contentView.findViewById(R.id.tv_album);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

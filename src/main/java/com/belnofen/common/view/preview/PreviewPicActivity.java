@@ -47,8 +47,8 @@ public class PreviewPicActivity extends BaseActivity implements PhotoPagerAdapte
 	@Override
 	public void initView() {
 		super.initView();
-		mViewPager = (ViewPagerFixed) findViewById(R.id.vp_photos);
-		iv_back = (ImageView) findViewById(R.id.iv_back);
+		mViewPager = findViewById(R.id.vp_photos);
+		iv_back = findViewById(R.id.iv_back);
 		iv_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -83,9 +83,9 @@ public class BigEditView extends LinearLayout implements TextWatcher {
     }
 
     private void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvNum = (TextView) findViewById(R.id.tv_num);
-        editText = (EditText) findViewById(R.id.et_text);
+        tvTitle = findViewById(R.id.tv_title);
+        tvNum = findViewById(R.id.tv_num);
+        editText = findViewById(R.id.et_text);
     }
 
     public void setTitle(String title) {

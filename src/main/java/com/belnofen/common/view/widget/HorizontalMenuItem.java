@@ -59,13 +59,13 @@ public class HorizontalMenuItem extends LinearLayout {
     }
 
     private void setView(int iconSrc, String text, String rightText, int rightImg, boolean isEdit, boolean isEnabled) {
-        ivIcon = (ImageView) findViewById(R.id.iv_left);
-        ivRight = (ImageView) findViewById(R.id.iv_right);
-        tvText = (TextView) findViewById(R.id.tv_text);
-        tvRightText = (TextView) findViewById(R.id.tv_right);
-        ivArrow = (ImageView) findViewById(R.id.iv_arrow);
-        editRight = (EditText) findViewById(R.id.et_right);
-        llMenuItem = (LinearLayout) findViewById(R.id.ll_menu_item);
+        ivIcon = findViewById(R.id.iv_left);
+        ivRight = findViewById(R.id.iv_right);
+        tvText = findViewById(R.id.tv_text);
+        tvRightText = findViewById(R.id.tv_right);
+        ivArrow = findViewById(R.id.iv_arrow);
+        editRight = findViewById(R.id.et_right);
+        llMenuItem = findViewById(R.id.ll_menu_item);
 
         // setIsEnabled runs last, so its enabled state and arrow visibility override what
         // setIsEdit set.

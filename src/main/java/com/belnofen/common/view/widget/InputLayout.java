@@ -57,9 +57,9 @@ public class InputLayout extends LinearLayout {
     }
 
     private void initView() {
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvRequired = (TextView) findViewById(R.id.tv_required);
-        clearEditView = (EditText) findViewById(R.id.et_text);
+        tvName = findViewById(R.id.tv_name);
+        tvRequired = findViewById(R.id.tv_required);
+        clearEditView = findViewById(R.id.et_text);
     }
 
     public void setName(String name) {

@@ -25,7 +25,7 @@ public class MyTitleBar extends FrameLayout {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.title_bar, this);
         back = findViewById(R.id.tv_title_back);
-        title = (TextView) findViewById(R.id.tv_title_text);
+        title = findViewById(R.id.tv_title_text);
         back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

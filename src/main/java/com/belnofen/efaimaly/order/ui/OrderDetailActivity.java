@@ -70,9 +70,9 @@ public class OrderDetailActivity extends BaseListActivity<OrderPresenter> implem
         hindRefresh();
         addBottomView(R.layout.layout_order_bottom);
         // OrderStateHandle receives the buttons in this order: cancel, navigation, confirm.
-        btnCancel = (TextView) successView.findViewById(R.id.tv_btn_cancel);
-        btnNavigation = (TextView) successView.findViewById(R.id.tv_btn_navigation);
-        btnConfirm = (TextView) successView.findViewById(R.id.tv_btn_confirm);
+        btnCancel = successView.findViewById(R.id.tv_btn_cancel);
+        btnNavigation = successView.findViewById(R.id.tv_btn_navigation);
+        btnConfirm = successView.findViewById(R.id.tv_btn_confirm);
         btnCancel.setOnClickListener(this);
         btnNavigation.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);

@@ -52,9 +52,9 @@ public class SelectMaterialActivity extends BaseListActivity<MaterialPresenter> 
     public void initView() {
         super.initView();
         addTopView(R.layout.layout_select_city_top);
-        EditText etSearch = (EditText) successView.findViewById(R.id.et_search);
+        EditText etSearch = successView.findViewById(R.id.et_search);
         etSearch.setHint("请输入材料名称");
-        ((TextView) successView.findViewById(R.id.tv_search)).setOnClickListener(new View.OnClickListener() {
+        successView.findViewById(R.id.tv_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The search button queries with the current text; clearing the box reloads the

@@ -30,8 +30,8 @@ class BaseListHandle {
     BaseListHandle(final ListPageInterface page, View root) {
         this.page = page;
         this.root = root;
-        refreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.srl_list);
-        listView = (RecyclerView) root.findViewById(R.id.rv_list);
+        refreshLayout = root.findViewById(R.id.srl_list);
+        listView = root.findViewById(R.id.rv_list);
         LinearLayoutManager lm = new LinearLayoutManager(root.getContext());
         lm.setStackFromEnd(page.getStackFromEnd());
         listView.setLayoutManager(lm);

@@ -25,7 +25,7 @@ public abstract class BaseStateActivity<T extends BasePresenter> extends BaseAct
 
     @Override
     public void initView() {
-        flContent = (FrameLayout) findViewById(R.id.fl_content);
+        flContent = findViewById(R.id.fl_content);
         viewError = findViewById(R.id.view_error);
         viewEmpty = findViewById(R.id.view_empty);
         viewLoading = findViewById(R.id.view_loading);

@@ -28,7 +28,7 @@ public abstract class BaseStateFragment<T extends BasePresenter> extends BaseFra
     @Override
     public void initView() {
         // Looks views up in mView, so initView must run after the fragment view is inflated.
-        flContent = (FrameLayout) mView.findViewById(R.id.fl_content);
+        flContent = mView.findViewById(R.id.fl_content);
         viewError = mView.findViewById(R.id.view_error);
         viewEmpty = mView.findViewById(R.id.view_empty);
         viewLoading = mView.findViewById(R.id.view_loading);

@@ -65,8 +65,8 @@ public class StatePageHandle implements View.OnClickListener {
     }
 
     private static void tip(View view, int icon, String txt) {
-        TextView tv = (TextView) view.findViewById(R.id.tv_state);
-        ImageView iv = (ImageView) view.findViewById(R.id.iv_state);
+        TextView tv = view.findViewById(R.id.tv_state);
+        ImageView iv = view.findViewById(R.id.iv_state);
         if (tv != null && txt != null)
             tv.setText(txt);
         if (iv != null && icon != 0)

@@ -59,7 +59,7 @@ public class SelectCityActivity extends BaseListActivity<SelectCityPresenter> im
 		addTopView(R.layout.layout_select_city_top);
 		// The search box lives in the added top view, so it can be looked up only after
 		// addTopView.
-		EditText keyword = (EditText) successView.findViewById(R.id.et_search);
+		EditText keyword = successView.findViewById(R.id.et_search);
 		keyword.addTextChangedListener(this);
 	}
 
@@ -97,7 +97,7 @@ public class SelectCityActivity extends BaseListActivity<SelectCityPresenter> im
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Blank or whitespace-only input restores the full list instead of filtering.
 		if (StringUtils.isNotBlank(s.toString())) {
-			((SelectCityPresenter)mPresenter).filterData(s.toString());
+			mPresenter.filterData(s.toString());
 		}else {
 			mPresenter.defaultData();
 		}

@@ -43,7 +43,7 @@ public class AddMFragment extends BaseFragment {
     public void initView() {
         super.initView();
         extra = (MaterialFragmentExtra) getArguments().getSerializable(BaseExtra.getExtraName());
-        llMaterial = (LinearLayout) mView.findViewById(R.id.ll_material);
+        llMaterial = mView.findViewById(R.id.ll_material);
         View add = mView.findViewById(R.id.tv_add);
         // 修改只改已有的行；添加可以再加行
         add.setVisibility(extra.isUpdate() ? View.GONE : View.VISIBLE);
@@ -68,7 +68,7 @@ public class AddMFragment extends BaseFragment {
         final int index = items.size();
         items.add(item);
         View row = LayoutInflater.from(getContext()).inflate(R.layout.item_add_material, llMaterial, false);
-        TextView tvName = (TextView) row.findViewById(R.id.tv_name);
+        TextView tvName = row.findViewById(R.id.tv_name);
         tvName.setText(item.getName());
         tvName.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class AddMFragment extends BaseFragment {
             }
         });
         ((EditText) row.findViewById(R.id.et_count)).setText(item.getMaterial_count());
-        EditText etPrice = (EditText) row.findViewById(R.id.et_price);
+        EditText etPrice = row.findViewById(R.id.et_price);
         etPrice.setText(item.getMaterial_price());
         etPrice.setVisibility(isFree() ? View.GONE : View.VISIBLE);
         llMaterial.addView(row);
