@@ -182,7 +182,7 @@ public class MainTest {
         assertEquals("00", states(orders));
     }
 
-    /** L7: the page states, a custom text, and a click on the error view reloading the list. */
+    /** The page states, a custom text, and a click on the error view reloading the list. */
     @Test
     public void pageStatesSwitchAndErrorClickReloads() {
         HomeFragment home = open(0, HomeFragment.class);
@@ -205,7 +205,7 @@ public class MainTest {
         assertEquals(11, home.getData().size());
     }
 
-    /** L8: add, delete and replace rows; an empty first page stays on the (empty) list. */
+    /** List pages: add, delete and replace rows; an empty first page stays on the (empty) list. */
     @Test
     public void listPageEditsRowsAndShowsAnEmptyFirstPage() {
         OrderFragment orders = open(1, OrderFragment.class);
