@@ -32,10 +32,10 @@ public class RouterManager {
      * A null from starts the page without an activity context; the callback only logs each routing
      * outcome.
      */
-    public void go(Activity from, String postcard) {
-        Logger.d("ARouter", "无参数跳转 " + postcard);
+    public void go(Activity from, String path) {
+        Logger.d("ARouter", "无参数跳转 " + path);
         ARouter.getInstance()
-                .build(postcard)
+                .build(path)
                 .navigation(from, new NavigationCallback() {
                     @Override
                     public void onFound(Postcard postcard) {
@@ -63,13 +63,13 @@ public class RouterManager {
      * Finishes the current page before starting the next one, so the caller is gone once the
      * target opens.
      */
-    public void goAndFinish(BaseActivity activity, String postcard) {
+    public void goAndFinish(BaseActivity activity, String path) {
         activity.finishPage();
-        go(activity, postcard);
+        go(activity, path);
     }
 
-    public void go(String postcard) {
-        go(null, postcard);
+    public void go(String path) {
+        go(null, path);
     }
 
     /**
@@ -88,25 +88,25 @@ public class RouterManager {
                 .navigation();
     }
 
-    public void goForResult(Activity from, String postcard, int requestCode) {
-        Logger.d("ARouter", "无参数跳转 " + postcard);
+    public void goForResult(Activity from, String path, int requestCode) {
+        Logger.d("ARouter", "无参数跳转 " + path);
         ARouter.getInstance()
-                .build(postcard)
+                .build(path)
                 .navigation(from, requestCode);
     }
 
-    public void goForResult(Activity from, String postcard) {
-        goForResult(from, postcard, RESULT_REQUEST_CODE_DEFAULT);
+    public void goForResult(Activity from, String path) {
+        goForResult(from, path, RESULT_REQUEST_CODE_DEFAULT);
     }
 
     /**
      * Unlike the path-only go with an extra, this reuses the current extra name without advancing
      * it.
      */
-    public <E extends BaseExtra> void goForResult(Activity from, String postcard, int requestCode, E extra) {
-        Logger.d("ARouter", "带参数跳转 " + postcard);
+    public <E extends BaseExtra> void goForResult(Activity from, String path, int requestCode, E extra) {
+        Logger.d("ARouter", "带参数跳转 " + path);
         ARouter.getInstance()
-                .build(postcard)
+                .build(path)
                 .withSerializable(BaseExtra.getExtraName(), extra)
                 .navigation(from, requestCode);
     }
@@ -114,8 +114,8 @@ public class RouterManager {
     /**
      * Uses the default request code 999, which onActivityResult must check for.
      */
-    public <E extends BaseExtra> void goForResult(Activity from, String postcard, E extra) {
-        goForResult(from, postcard, RESULT_REQUEST_CODE_DEFAULT, extra);
+    public <E extends BaseExtra> void goForResult(Activity from, String path, E extra) {
+        goForResult(from, path, RESULT_REQUEST_CODE_DEFAULT, extra);
     }
 
 }
