@@ -13,7 +13,7 @@ public class ChooseGlideLoader implements ImageLoader {
     @Override
     public void bindImage(ImageView imageView, Uri uri, int width, int height) {
         LoaderManager.getLoader().loadUri(imageView,uri,
-                new ILoader.Options(-1,-1,width,height));
+                new ILoader.Options(ILoader.Options.RES_NONE,ILoader.Options.RES_NONE,width,height));
     }
 
     @Override

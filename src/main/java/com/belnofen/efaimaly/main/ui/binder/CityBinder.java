@@ -8,6 +8,7 @@ import com.belnofen.common.model.bean.CityBean;
 import com.belnofen.common.view.multitytype.adapter.BaseItemBinder;
 import com.belnofen.common.view.multitytype.adapter.BaseViewHolderMulti;
 import com.belnofen.efaimaly.R;
+import com.belnofen.efaimaly.main.presenter.SelectCityPresenter;
 
 /**
  * City row; the row with first letter "cur" also shows a re-locate label.
@@ -37,7 +38,7 @@ public class CityBinder extends BaseItemBinder<CityBean> {
 		});
 		TextView reLocationView = (TextView) holder.getView(R.id.tv_re_location);
 		// getFirst_pingyin must not be null here, or this call throws.
-		if (item.getFirst_pingyin().equals("cur")) {
+		if (item.getFirst_pingyin().equals(SelectCityPresenter.CUR_CITY)) {
 			reLocationView.setVisibility(View.VISIBLE);
 		} else {
 			reLocationView.setVisibility(View.GONE);
