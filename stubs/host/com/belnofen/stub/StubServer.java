@@ -28,7 +28,7 @@ import java.util.UUID;
 
 public class StubServer {
 
-    /** The setting that replaces every model's base URL. */
+    /** Rows in one page of a list reply. */
     private static final int PAGE_SIZE = 10;
 
     private static String url;

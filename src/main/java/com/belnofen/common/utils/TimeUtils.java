@@ -16,10 +16,10 @@ public class TimeUtils {
     public static String getServiceItemStarEndTime(String start, String end) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         try {
-            String s = format.format(format.parse(start));
-            String e = format.format(format.parse(end));
+            String startText = format.format(format.parse(start));
+            String endText = format.format(format.parse(end));
             // 同一天时结束时间只留时分
-            return s.substring(5) + "-" + e.substring(s.regionMatches(0, e, 0, 10) ? 11 : 5);
+            return startText.substring(5) + "-" + endText.substring(startText.regionMatches(0, endText, 0, 10) ? 11 : 5);
         } catch (ParseException e) {
             return start + "-" + end;
         }

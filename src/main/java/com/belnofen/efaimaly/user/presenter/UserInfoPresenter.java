@@ -46,9 +46,9 @@ public class UserInfoPresenter extends BaseApiPresenter<UserInfoView, UserInfoMo
     public void feedback(String content) {
         mModel.feedback(content, new ObserverOnResultListener<String>() {
             @Override
-            public void onResult(String bean) {
+            public void onResult(String msg) {
                 // 服务器的答复即提示语
-                Toaster.showShortToast(bean, 1);
+                Toaster.showShortToast(msg, 1);
                 if (mView != null) {
                     mView.finishPage();
                 }

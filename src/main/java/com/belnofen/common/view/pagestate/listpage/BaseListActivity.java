@@ -9,7 +9,7 @@ import com.belnofen.common.view.pagestate.statepage.BaseStateActivity;
  */
 public abstract class BaseListActivity<T extends BasePresenter> extends BaseStateActivity<T> implements BaseListPage {
 
-    private BaseListHandle h;
+    private BaseListHandle mHandle;
 
     @Override
     public int getLayoutResId() {
@@ -19,17 +19,17 @@ public abstract class BaseListActivity<T extends BasePresenter> extends BaseStat
     @Override
     public void initView() {
         super.initView();
-        h = new BaseListHandle(this, successView);
+        mHandle = new BaseListHandle(this, successView);
         registerDate();
     }
 
     @Override
     public void cancelLoading() {
-        h.cancelLoading();
+        mHandle.cancelLoading();
     }
 
     @Override
     public BaseListHandle handle() {
-        return h;
+        return mHandle;
     }
 }

@@ -9,7 +9,7 @@ import com.belnofen.common.view.pagestate.statepage.BaseStateFragment;
  */
 public abstract class BaseListFragment<T extends BasePresenter> extends BaseStateFragment<T> implements BaseListPage {
 
-    private BaseListHandle h;
+    private BaseListHandle mHandle;
 
     @Override
     public int getLayoutResId() {
@@ -19,18 +19,18 @@ public abstract class BaseListFragment<T extends BasePresenter> extends BaseStat
     @Override
     public void initView() {
         super.initView();
-        h = new BaseListHandle(this, successView);
+        mHandle = new BaseListHandle(this, successView);
         registerDate();
     }
 
     @Override
     public void cancelLoading() {
-        if (h != null)
-            h.cancelLoading();
+        if (mHandle != null)
+            mHandle.cancelLoading();
     }
 
     @Override
     public BaseListHandle handle() {
-        return h;
+        return mHandle;
     }
 }

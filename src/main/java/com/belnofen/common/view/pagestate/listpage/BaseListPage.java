@@ -15,7 +15,7 @@ interface BaseListPage extends ListPageInterface {
 
     BaseListHandle handle();
 
-    default void register(Class<? extends Object> cls, BaseItemBinder binder) {
+    default void register(Class<?> cls, BaseItemBinder binder) {
         handle().adapter.register(cls, binder);
     }
 
