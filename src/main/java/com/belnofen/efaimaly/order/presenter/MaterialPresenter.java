@@ -122,10 +122,9 @@ public class MaterialPresenter extends BaseApiPresenter<IListView, OrderModel> {
 
     public void addMaterials() {
         if (listExtra != null) {
-            Gson gson = new Gson();
             // Submits only when the page was opened with a list extra; otherwise the call does
             // nothing.
-            mModel.addMaterial(listExtra.getOrderId(), gson.toJson(getAddMaterials()), new ObserverOnResultListener<String>() {
+            mModel.addMaterial(listExtra.getOrderId(), new Gson().toJson(getAddMaterials()), new ObserverOnResultListener<String>() {
                 @Override
                 public void onResult(String result) {
                     Logger.d("添加材料 success " + result);
